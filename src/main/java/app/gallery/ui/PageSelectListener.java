@@ -1,0 +1,52 @@
+package app.gallery.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.gallery.wallpaper.Activity.GIFActivity;
+
+import app.gesture.AppConfig;
+import tabs.OnTabSelectedListener;
+import tabs.TabItem;
+
+/**
+ * In mode 0 a tab switch only toggles the shared ads layout. In other modes, target must be a
+ * ViewPager, and it is moved to the tab's page.
+ */
+public final class PageSelectListener implements OnTabSelectedListener {
+    public final int mode;
+    public final KeyEvent.Callback target;
+
+    public PageSelectListener(KeyEvent.Callback tar, int mode){
+        this.mode = mode;
+        this.target = tar;
+    }
+
+    @Override
+    public final void onTabReselected(TabItem tab) {}
+
+    @Override
+    public final void onTabSelected(TabItem tab) {
+        if (this.mode == 0) {
+            int pos = tab.position;
+            // The ads layout is touched only once gifLoadFlag is set. It is shown on the first tab
+            // and hidden on every other tab.
+            if (AppConfig.gifLoadFlag) {
+                if (pos == 0) {
+                    GIFActivity.adsLayout.setVisibility(View.VISIBLE);
+                } else {
+                    GIFActivity.adsLayout.setVisibility(View.GONE);
+                }
+            }
+        } else {
+            ((ViewPager) this.target).setCurrentItem(tab.position);
+        }
+    }
+
+    @Override
+    public final void onTabUnselected() {
+
+    }
+}

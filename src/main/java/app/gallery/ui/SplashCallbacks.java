@@ -1,0 +1,228 @@
+package app.gallery.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+
+import com.app.gallery.wallpaper.Activity.Activity_TopMain;
+import com.app.gallery.wallpaper.Activity.SplashActivity;
+import com.app.gallery.wallpaper.Activity.WallpaperByCatActivity;
+import com.applovin.sdk.AppLovinPrivacySettings;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.AdInspectorError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnAdInspectorClosedListener;
+import com.safedk.android.utils.Logger;
+
+import app.gesture.AppConfig;
+import app.gesture.AppUtils;
+import listeners.ItemClickListener;
+import listeners.NavigateCallback;
+import listeners.SplashStepListener;
+import app.ui.TaskRunner;
+
+import java.util.ArrayList;
+
+// SplashActivity callback implementations and initialization
+public final class SplashCallbacks implements ItemClickListener, NavigateCallback, OnAdInspectorClosedListener, SplashStepListener {
+
+    /**
+     * mode picks the onStart branch; only 0, 2 and 3 do anything there.
+     */
+    public final int mode;
+    public final SplashActivity activity;
+
+    public SplashCallbacks(SplashActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStart() {
+        SplashActivity act = activity;
+        switch (mode) {
+            case 0:
+                if (Build.VERSION.SDK_INT >= 24) {
+                    act.isInMultiWindowMode();
+                    int count = AppConfig.loadCount;
+                }
+                break;
+            case 2:
+                act.adManager.getClass();
+                AppUtils.logEvent("start", "s1");
+                break;
+            case 3:
+                act.adManager.showMessage("...");
+                act.adManager.getClass();
+                AppUtils.logEvent("start", "s2");
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * On success the thirteen lists are appended to the shared AppConfig lists, not swapped in, so
+     * each successful call adds its items again.
+     */
+    @Override
+    public final void onDataLoaded(boolean success,
+            ArrayList latestWallpapers, ArrayList popularWallpapers, ArrayList mostRatedWallpapers,
+            ArrayList liveWallpapers, ArrayList gifLatest, ArrayList gifPopular,
+            ArrayList gifMostRated, ArrayList gifFeatured, ArrayList messageLatest,
+            ArrayList messagePopular, ArrayList messageFeatured, ArrayList messageRated,
+            ArrayList messageOther) {
+        SplashActivity act = activity;
+        if (success) {
+            AppConfig.latestWallpapers.addAll(latestWallpapers);
+            AppConfig.popularWallpapers.addAll(popularWallpapers);
+            AppConfig.mostRatedWallpapers.addAll(mostRatedWallpapers);
+            AppConfig.liveWallpapers.addAll(liveWallpapers);
+            AppConfig.gifLatest.addAll(gifLatest);
+            AppConfig.gifPopular.addAll(gifPopular);
+            AppConfig.gifMostRated.addAll(gifMostRated);
+            AppConfig.gifFeatured.addAll(gifFeatured);
+            AppConfig.messageLatest.addAll(messageLatest);
+            AppConfig.messagePopular.addAll(messagePopular);
+            AppConfig.messageFeatured.addAll(messageFeatured);
+            AppConfig.messageRated.addAll(messageRated);
+            AppConfig.messageOther.addAll(messageOther);
+            act.loaded = true;
+            return;
+        }
+        // loaded decides in onNavigate whether the main screen opens or a delayed TaskRunner is
+        // posted.
+        act.loaded = false;
+    }
+
+    @Override
+    public final void onNavigate(int code, String message) {
+        SplashActivity act = activity;
+        // Category "0" opens the main screen once data is loaded; until then TaskRunner is posted
+        // to run 5000 ms later. Any other id opens its category screen with id and name as extras.
+        if (act.categoryId.equals("0")) {
+            int count = AppConfig.loadCount;
+            if (act.loaded) {
+                AppConfig.premiumFlag = true;
+                Intent intent = new Intent(act, Activity_TopMain.class);
+                safeStartActivity(act, intent);
+                // Finishing the splash keeps it out of the back stack.
+                act.finish();
+            } else {
+                new Handler().postDelayed(new TaskRunner(act, 1), 5000L);
+            }
+        } else {
+            Intent intent = new Intent(act, WallpaperByCatActivity.class);
+            intent.putExtra("cid", act.categoryId);
+            intent.putExtra("cname", act.categoryName);
+            safeStartActivity(act, intent);
+            act.finish();
+        }
+    }
+
+    /**
+     * Ad setup continues into initWindow whether or not the inspector reported an error.
+     */
+    @Override
+    public final void onAdInspectorClosed(AdInspectorError error) {
+        int defaultValue = SplashActivity.defaultValue;
+        SplashActivity act = activity;
+        act.initWindow();
+    }
+
+    public final void initAds() {
+        SplashActivity act = activity;
+        int defaultValue = SplashActivity.defaultValue;
+
+        act.getClass();
+        // InitCompleteListener sets refreshFlag on completion, so once it has fired, later calls
+        // skip this initialization.
+        if (AppConfig.networkFlag && !AppConfig.refreshFlag) {
+            MobileAds.initialize(act, new InitCompleteListener(act, 0));
+        }
+
+        AppLovinSdk sdk = AppLovinSdk.getInstance(act);
+        sdk.setMediationProvider("max");
+        AppLovinPrivacySettings.setHasUserConsent(true, act);
+        AppLovinPrivacySettings.setIsAgeRestrictedUser(false, act);
+        AppLovinPrivacySettings.setDoNotSell(true, act);
+        AppLovinSdk.initializeSdk(act, new SdkInitListener(act));
+
+        // Each character of the flag string switches one setting
+        for (int i = 0; i < AppConfig.appVersion.length(); ++i) {
+            switch (i) {
+                case 0:
+                    AppConfig.adsEnabled = AppConfig.appVersion.charAt(0) == '1';
+                    break;
+                case 1:
+                    AppConfig.gifRateFlag = AppConfig.appVersion.charAt(1) == '1';
+                    break;
+                case 2:
+                    AppConfig.wallpaperRateFlag = AppConfig.appVersion.charAt(2) == '1';
+                    break;
+                case 3:
+                    AppConfig.gifCountFlag = AppConfig.appVersion.charAt(3) == '1';
+                    break;
+                case 4:
+                    AppConfig.wallpaperCountFlag = AppConfig.appVersion.charAt(4) == '1';
+                    break;
+                case 5:
+                    // A non-digit here throws NumberFormatException, which stops initAds before
+                    // initWindow.
+                    AppConfig.adCounter = Integer.parseInt(String.valueOf(AppConfig.appVersion.charAt(5)));
+                    // gifDownloadFlag and showBanner are only ever set to true here, never
+                    // cleared; an adCounter of 1 or 3 turns the banner on.
+                    if (AppConfig.adCounter > 0) {
+                        AppConfig.gifDownloadFlag = true;
+                    }
+
+                    int counter2 = AppConfig.adCounter;
+                    if (counter2 == 1 || counter2 == 3) {
+                        AppConfig.showBanner = true;
+                    }
+                    break;
+                case 6:
+                    AppConfig.gifLoadFlag = AppConfig.appVersion.charAt(6) == '1';
+                    break;
+                case 7:
+                    AppConfig.wallpaperLoadFlag = AppConfig.appVersion.charAt(7) == '1';
+                    break;
+                case 8:
+                    AppConfig.liveLoadFlag = AppConfig.appVersion.charAt(8) == '1';
+                    break;
+                case 9:
+                    // The parsed value is discarded; only the exception on a non-digit has any
+                    // effect.
+                    Integer.parseInt(String.valueOf(AppConfig.appVersion.charAt(9)));
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        // Must follow the flag loop, which sets gifCountFlag and liveLoadFlag. Either flag limits
+        // setup to the banner.
+        if (AppConfig.pageSize == 1) {
+            boolean bannerOnly = AppConfig.gifCountFlag || AppConfig.liveLoadFlag;
+            if (bannerOnly) {
+                act.adManager.initBanner();
+            } else {
+                act.adManager.initInterstitial();
+                act.adManager.initRewarded();
+                act.adManager.initBanner();
+            }
+        }
+        // Runs whether or not any ad units were set up.
+        act.initWindow();
+    }
+
+    public static void safeStartActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        // The log line is written even when the intent is null and nothing starts.
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

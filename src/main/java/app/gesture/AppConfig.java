@@ -1,0 +1,176 @@
+package app.gesture;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.internal.ads.kx;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds only static process-wide settings and state. Static fields are not serialized, and none of
+ * this survives the process.
+ */
+public abstract class AppConfig implements Serializable {
+
+	public static boolean showInterstitial = true;
+	public static boolean premiumFlag;
+	public static boolean showAds = true;
+	public static boolean isPremium;
+	public static int adCounter;
+	public static int adTimeout = 5000;
+	public static String adUnitId;
+
+	public static String cacheDir;
+	/**
+	 * The hosts end in '/', and the paths below have no leading slash, so the two join directly,
+	 * e.g. primaryHost + categoryUrl + id.
+	 */
+	public static String primaryHost = "https://api.example/";
+	public static String secondaryHost = "https://api.example/";
+	public static String cdnHost = "https://mirror.example/";
+	public static String packageName;
+	public static String appVersion;
+	public static int cacheVersion;
+	public static int minVersion = 1;
+	public static int pageLimit = 21;
+	public static boolean showBanner;
+	public static ArrayList categoryList;
+	public static String selectedCategory;
+	public static final String categoryListUrl = "api.php?appid=39&cat_list";
+	/**
+	 * Paths ending in '=' expect an id or search text appended to them.
+	 */
+	public static final String categoryUrl = "api.php?vip&cat_id=";
+	public static final String gifCategoryListUrl = "api.php?appid=39&gifs_cat_lists";
+	public static final String messageItemUrl = "api.php?appid=39&mesgitem";
+	public static final String gifUrlPrefix = "api.php?gif_id=";
+	public static final String wallpaperUrlPrefix = "api.php?wallpaper_id=";
+	public static final String homeGifUrl = "api.php?appid=39&vip&homegif";
+	public static final String latestGifUrl = "api.php?appid=39&vip&latest_gif";
+	public static final String gifSearchUrl = "api.php?appid=39&vip&gif_search_text=";
+	public static final String searchUrl = "api.php?appid=39&vip&search_text=";
+	public static final String latestUrl = "api.php?appid=39&vip&latest";
+	public static final String mostViewedWallpaperUrl = "api.php?appid=39&vip&get_wallpaper_most_viewed";
+	public static final String mostRatedWallpaperUrl = "api.php?appid=39&vip&get_wallpaper_most_rated";
+	public static final String wallpaperDownloadUrl = "api.php?vip&wallpaper_download_id=";
+	public static final String gifDownloadUrl = "api.php?vip&gif_download_id=";
+	public static final String mostViewedGifWallpaperUrl = "api.php?appid=39&vip&get_gif_wallpaper_most_viewed";
+	public static final String wallpaperRateUrl = "api.php?appid=39&wallpaper_rate&post_id=";
+	public static final String wallpaperRateQueryUrl = "api.php?get_wallpaper_rate&post_id=";
+	public static final String gifRateUrl = "api.php?appid=39&gif_rate&post_id=";
+	public static final String gifRateQueryUrl = "api.php?get_gif_rate&post_id=";
+
+	public static String gifTitle = "";
+	public static String wallpaperTitle = "";
+	public static double scaleFactor;
+	public static int columnCount = 2;
+	public static String language = "N";
+	public static String adPattern = "1110120000";
+
+	/**
+	 * final fixes only the reference; the contents of these lists can still change.
+	 */
+	public final static ArrayList cachedGifs = new ArrayList<>();
+	public final static ArrayList cachedWallpapers = new ArrayList<>();
+	/**
+	 * These lists can be replaced. A caller holding the old reference does not see the new list.
+	 */
+	public static ArrayList pendingGifs = new ArrayList<>();
+	public static ArrayList pendingWallpapers = new ArrayList<>();
+	public static ArrayList favoriteGifs = new ArrayList<>();
+	public static ArrayList favoriteWallpapers = new ArrayList<>();
+
+	public static int gifPage = 0;
+	public static int wallpaperPage = 0;
+
+	public static boolean gifDownloadFlag;
+
+	public static String selectedGifId = "";
+	/**
+	 * Read at tap time by GestureTouchListener when it opens an item.
+	 */
+	public static boolean gifRateFlag;
+	public static boolean gifCountFlag;
+
+	public static String selectedWallpaperId = "";
+	public static boolean wallpaperRateFlag;
+	public static boolean wallpaperCountFlag;
+
+	public static int retryDelay = 9;
+	public static int maxRetries = 6;
+	public static int pageCount;
+
+	public static int columnValue;
+	public static int selectedIndex;
+	public static String lastSyncTime;
+	public static boolean networkFlag;
+	/**
+	 * Like the lists above, these are final: the contents change, the reference never does.
+	 */
+	public static final ArrayList recentGifs = new ArrayList<>();
+	public static final ArrayList recentWallpapers = new ArrayList<>();
+	public static final ArrayList recentLive = new ArrayList<>();
+	public static boolean wallpaperLoadFlag;
+	public static boolean wallpaperFlag;
+	public static boolean pageLoadFlag;
+	public static boolean gifLoadFlag;
+	public static boolean gifFlag;
+	public static boolean cacheFlag;
+	public static boolean userValidationFlag;
+	public static String baseUrl;
+	public static List loadedList;
+	public static List pendingList;
+
+	public static String searchText;
+	public static final String fourKImageLoadUrl = "api.php?appid=39&4k&act=load&type=image";
+	public static final String fourKLiveLoadUrl  = "api.php?appid=39&4k&act=load&type=live";
+
+	public static final String fourKViewCountUrl     = "api.php?4k&act=count_view&id=";
+	public static final String fourKSetCountUrl      = "api.php?4k&act=count_set&id=";
+	public static final String fourKShareCountUrl    = "api.php?4k&act=count_share&id=";
+	public static final String fourKDownloadCountUrl = "api.php?4k&act=count_download&id=";
+
+	public static int loadCount;
+	public static String currentQuery;
+	/**
+	 * These lists have no initializer, so they are null until something assigns them.
+	 */
+	public static ArrayList liveCache;
+	public static ArrayList gifQueue;
+	public static ArrayList wallpaperQueue;
+	public static ArrayList gifHistory;
+	public static ArrayList wallpaperHistory;
+	public static ArrayList liveHistory;
+	public static ArrayList gifDownloads;
+	public static ArrayList wallpaperDownloads;
+	public static ArrayList liveDownloads;
+	public static ArrayList seenGifIds;
+	public static ArrayList seenWallpaperIds;
+	public static ArrayList liveItems;
+	public static ArrayList recentCategories;
+
+	public static boolean refreshFlag = false;
+
+	public static String deviceId;
+	public static String currentToken;
+
+	public static String selectedTab;
+	public static boolean isLoading;
+
+	public static long lastUpdateMillis;
+	public static String lastError;
+
+	public static String primaryAdUnitId = "YOUR_AD_UNIT_ID_1";
+	public static String secondaryAdUnitId = "YOUR_AD_UNIT_ID_2";
+	public static String thirdAdUnitId = "YOUR_AD_UNIT_ID_3";
+	public static String fourthAdUnitId = "YOUR_AD_UNIT_ID_4";
+	public static String currentKey;
+	public static String userId;
+	public static InterstitialAd interstitialAd;
+	public static RewardedAd rewardedAd;
+	public static MaxInterstitialAd maxInterstitialAd;
+	public static kx adConfig;
+}

@@ -1,0 +1,51 @@
+package app.gesture;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.app.gallery.wallpaper.Activity.MyApplication;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+
+        public final int requestCode;
+
+        public final String placement;
+
+        public final Context context;
+
+        public final AdManager owner;
+
+        public AppOpenLoadCallback(AdManager adManager, int i, String str, boolean z, Context context) {
+            this.owner = adManager;
+            this.requestCode = i;
+            this.placement = str;
+            this.context = context;
+        }
+
+        @Override
+        public final void onAdLoaded(Object obj) {
+            AppOpenAd appOpenAd = (AppOpenAd) obj;
+            int unused = AppConfig.loadCount;
+            AdManager.dismissDialog(this.owner.loadingDialog);
+            // Stored on the owner before the callback is set and show is attempted.
+            this.owner.appOpenAd = appOpenAd;
+            appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this, 1));
+            // In the background, the ad is kept but not shown, and the flow continues.
+            if (MyApplication.inForeground) {
+                // context must be an Activity, or the cast throws.
+                this.owner.appOpenAd.show((Activity) this.context);
+            } else {
+                this.owner.listener.onItemClick(this.requestCode, this.placement);
+            }
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            int unused = AppConfig.loadCount;
+            // Load failure follows the same owner path as a show failure.
+            this.owner.onAppOpenFailed(this.requestCode, this.placement);
+        }
+
+}

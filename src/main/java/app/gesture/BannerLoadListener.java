@@ -1,0 +1,54 @@
+package app.gesture;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Handles a primary banner. On failure it swaps to another ad source in the same containers.
+ */
+public final class BannerLoadListener extends AdListener {
+
+        public final AdView adView;
+        public final FrameLayout fallbackContainer;
+        public final LinearLayout container;
+        public final String placement;
+        public final AdManager owner;
+
+        public BannerLoadListener(AdManager adManager, LinearLayout linearLayout, String str, AdView adView2, FrameLayout frameLayout) {
+            this.owner = adManager;
+            this.container = linearLayout;
+            this.placement = str;
+            this.adView = adView2;
+            this.fallbackContainer = frameLayout;
+        }
+
+        @Override
+        public final void onAdLoaded() {
+            this.container.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            int unused = AppConfig.loadCount;
+            // The failed view is destroyed and detached before any replacement is loaded into the
+            // container.
+            this.adView.destroy();
+            this.container.removeView(this.adView);
+            this.container.setVisibility(View.GONE);
+            // Set on every load failure, whichever replacement follows.
+            AppConfig.cacheFlag = true;
+            // A selected tab means retrying with showBannerAd. Otherwise the fallback banner is
+            // used.
+            if (AppConfig.selectedTab != null) {
+                this.owner.showBannerAd(this.fallbackContainer, this.container, this.placement);
+            } else {
+                this.owner.showBannerFallback(this.fallbackContainer, this.container, this.placement);
+            }
+        }
+
+}

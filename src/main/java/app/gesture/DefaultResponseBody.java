@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Declares no members and behaves exactly as DepthPageTransformer.
+ */
+public final class DefaultResponseBody extends DepthPageTransformer {
+    }

@@ -1,0 +1,56 @@
+package app.gesture;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Loads an interstitial and shows it at once. The ad is never published in AppConfig.
+ */
+public final class InterstitialShowCallback extends InterstitialAdLoadCallback {
+
+        public final int requestCode;
+        public final boolean showAfterLoad;
+        public final Context context;
+        public final String placement;
+        public final AdManager owner;
+
+        public InterstitialShowCallback(AdManager adManager, int i, String str, boolean z, Context context2) {
+            this.owner = adManager;
+            this.requestCode = i;
+            this.placement = str;
+            this.showAfterLoad = z;
+            this.context = context2;
+        }
+
+        @Override
+        public final void onAdLoaded(Object obj) {
+            InterstitialAd interstitialAd = (InterstitialAd) obj;
+            super.onAdLoaded(interstitialAd);
+            int unused = AppConfig.loadCount;
+            // The loading dialog is closed before the ad covers the screen.
+            AdManager.dismissDialog(this.owner.loadingDialog);
+            // Kind 0 routes show events back to this object's fields.
+            interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 0));
+            // context must be an Activity, or the cast throws.
+            interstitialAd.show((Activity) this.context);
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            int unused = AppConfig.loadCount;
+            // When retrying, the loading dialog stays open. Otherwise it is closed before
+            // continuing.
+            if (this.showAfterLoad) {
+                this.owner.retryAdRequest(this.requestCode, this.placement);
+            } else {
+                AdManager.dismissDialog(this.owner.loadingDialog);
+                this.owner.listener.onItemClick(this.requestCode, this.placement);
+            }
+        }
+
+}

@@ -1,0 +1,77 @@
+package app.wallpaper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
+
+import java.util.ArrayList;
+
+import app.gesture.AppConfig;
+import model.CategoryItem;
+
+/**
+ * Adapter for category tiles. There is one row per entry and no ad rows, so position indexes
+ * categories directly.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter {
+    public ArrayList categories;
+
+    public CategoryAdapter(ArrayList categories) {
+        super();
+        this.categories = categories;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CategoryViewHolder holder2 = (CategoryViewHolder) holder;
+
+        // Null or empty categories leaves the holder as it was.
+        if (categories != null && !categories.isEmpty()) {
+            CategoryItem category = (CategoryItem) categories.get(position);
+            holder2.title.setText(category.title);
+
+            if (AppConfig.darkMode) {
+                // Spaces become %20 before either loader sees the URL.
+                String url = category.imageUrl.replace(" ", "%20");
+                com.bumptech.glide.b_2.e((holder2.image).getContext()).m(url).H(0.1F).i(R.drawable.placeholder_wall).e(t.p_2.c).A(holder2.image);
+            } else {
+                final String urlName = category.imageUrl;
+                final String newUrl = urlName.replace(" ", "%20");
+                // The light path starts with ic_launcher and hands ld the holder. ld then reissues
+                // the request with placeholder_cat.
+                CategoryImageCallback ld = new CategoryImageCallback(category, holder2);
+
+                i3.d0_2 request = i3.x_2.d().e(newUrl);
+                request.c(R.mipmap.ic_launcher);
+                request.a(holder2.image, ld);
+            }
+
+
+        }
+
+
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_categories, parent, false);
+        return (RecyclerView.ViewHolder) (new CategoryViewHolder(view));
+    }
+
+    @Override
+    public int getItemCount() {
+        // categories must be non-null when the list asks for a count.
+        return this.categories.size();
+    }
+
+    @Override
+    public long getItemId(int pos) {
+        // Ids equal positions and shift when rows move.
+        return (long) pos;
+    }
+}

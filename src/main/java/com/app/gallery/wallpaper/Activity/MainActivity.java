@@ -1,0 +1,162 @@
+package com.app.gallery.wallpaper.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import navigation.DrawerItemListener;
+
+import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
+import com.google.android.material.navigation.NavigationView;
+
+import app.libversion.MultiTypeCallback;
+
+import app.gallery.GifCategoriesFragment;
+
+import locale.LocaleContextWrapper;
+
+import java.util.Objects;
+
+import app.gesture.AppConfig;
+import app.gesture.AppUtils;
+
+/**
+ * Host screen with a navigation drawer. It starts on the GIF categories fragment, and back always
+ * leaves through exitApp.
+ */
+public class MainActivity extends AppCompatActivity implements DrawerItemListener {
+    /**
+     * Static, so other classes can reach the toolbar and the back flag without an instance.
+     */
+    public static Toolbar toolbar;
+    public static boolean isBackAllowed = true;
+    public FragmentManager fragmentManager;
+    public AppUtils appHelper;
+    public LinearLayout adContainer;
+    public FrameLayout adPlaceholder;
+
+
+    /**
+     * Swaps whatever is in frame_layout for the given fragment, using title as the fragment tag.
+     */
+    public final void replaceFragment(Fragment fragment, String title, FragmentManager fm) {
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.replace(R.id.frame_layout, fragment, title);
+        transaction.commit();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // Closing an open drawer does not stop the back press. exitApp still runs, and
+        // super.onBackPressed is never called.
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        }
+        if (!isBackAllowed) {
+            int value = AppConfig.loadCount;
+        }
+        appHelper.exitApp();
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        appHelper = new AppUtils(this, new MultiTypeCallback(this, 6));
+        appHelper.prepareWindow(getWindow());
+        appHelper.styleWindow(getWindow());
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+
+        fragmentManager = getSupportFragmentManager();
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // syncState must follow addDrawerListener so the toolbar icon matches the drawer's current
+        // state.
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+
+        int value = AppConfig.loadCount;
+        // The category entry is always hidden from the drawer.
+        navigationView.getMenu().findItem(R.id.nav_category).setVisible(false);
+
+        //Initialize first fragment
+        replaceFragment(new GifCategoriesFragment(), getResources().getString(R.string.menu_gifs), fragmentManager);
+        // setSupportActionBar above guarantees an action bar, so requireNonNull does not throw
+        // here.
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.menu_gifs));
+
+        adContainer = findViewById(R.id.adView);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        // Ads load only when both containers are in the layout. onDestroy releases them under
+        // matching checks.
+        if (appHelper != null && adContainer != null && adPlaceholder != null) {
+            appHelper.loadAds(adContainer, adPlaceholder);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_exit, menu);
+        int value = AppConfig.loadCount;
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_exit) {
+            appHelper.exitApp();
+            return true;
+        } else if (itemId == R.id.menu_wall4k) {
+            appHelper.openActivity("act_4kwall");
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Releases the banner and native ads loaded in onCreate, if their containers were found.
+        super.onDestroy();
+
+        if (appHelper != null && adContainer != null) {
+            appHelper.destroyBannerAd(adContainer);
+        }
+        if (appHelper != null && adPlaceholder != null) {
+            appHelper.destroyNativeAd(adPlaceholder);
+        }
+    }
+
+
+}

@@ -1,0 +1,227 @@
+package com.app.gallery.wallpaper.Activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+import app.gallery.ui.SplashCallbacks;
+import app.gesture.AppConfig;
+import app.gesture.AppUtils;
+import app.gesture.ConsentManager;
+import app.gesture.ConsentUpdateFailureListener;
+import app.gesture.ConsentUpdateSuccessListener;
+import app.loader.ApiTask;
+import app.loader.HomeDataLoadTask;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Splash screen. It reads settings, fills AppConfig statics, picks a host pair and starts the
+ * config and home-data tasks. When offline it only shows an alert.
+ */
+public class SplashActivity extends AppCompatActivity {
+    public static final int defaultValue = 0;
+    public String categoryId = "0";
+    public String categoryName = "";
+    public boolean loaded = false;
+    public AppUtils adManager;
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Landscape hides the gif view and sets the banner background. Portrait only restores
+        // visibility, so the background set in landscape stays in place.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            showBanner(true);
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            showBanner(false);
+        }
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int loadCount = AppConfig.loadCount;
+        setContentView(R.layout.activity_splash);
+        // Each SplashCallbacks gets its own integer mode: 0 and 1 here, then 2, 4 and 6 further
+        // down.
+        adManager = new AppUtils(this,
+                new SplashCallbacks(this, 0),
+                new SplashCallbacks(this, 1)
+        );
+        SharedPreferences prefs = getSharedPreferences("setting", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        // Defaults to true when the key has never been written, as on first launch.
+        AppConfig.isLoading = prefs.getBoolean("ld_home", true);
+        Calendar calendar = Calendar.getInstance();
+        // DAY_OF_WEEK runs 1..7 with Sunday as 1, and HOUR_OF_DAY runs 0..23. Both go into the
+        // home URL, so Tuesday 14:30 gives day=3 and hr=14.
+        AppConfig.retryDelay = calendar.get(Calendar.DAY_OF_WEEK);
+        AppConfig.pageCount = calendar.get(Calendar.HOUR_OF_DAY);
+        boolean internet = adManager.isNetworkAvailable();
+        if (internet) {
+            SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(this);
+            // The id is generated once and persisted, and later launches reuse it. apply() writes
+            // asynchronously.
+            AppConfig.packageName = prefs2.getString("userid", null);
+            if (AppConfig.packageName == null) {
+                AppConfig.packageName = UUID.randomUUID().toString();
+                prefs2.edit().putString("userid", AppConfig.packageName).apply();
+            }
+            // If the package lookup throws, the fields after the failing call keep their previous
+            // values. The error is logged and startup continues.
+            try {
+                PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                AppConfig.loadCount = pInfo.versionCode;
+                AppConfig.currentKey = getApplicationContext().getPackageName();
+                AppConfig.currentToken = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                AppConfig.timeoutSeconds = Build.VERSION.SDK_INT;
+                TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                tm.getNetworkCountryIso();
+                Configuration config = getResources().getConfiguration();
+                // An upper-cased language code, e.g. "en" becomes "EN".
+                String lang = config.locale.getLanguage().toUpperCase();
+                AppConfig.deviceId = lang;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                adManager.logError("Splash", "initial_everything", e.toString());
+            }
+            int versionCode = AppConfig.loadCount;
+
+            LinearLayout layoutVer = findViewById(R.id.Ver);
+            layoutVer.setVisibility(View.VISIBLE);
+            TextView textVer = findViewById(R.id.textVer);
+            String string = "Version " + AppConfig.currentToken + "GG".charAt(0);
+            textVer.setText(string);
+            final ArrayList<String> ds1List = new ArrayList<>();
+            final ArrayList<String> ds2List = new ArrayList<>();
+            final Random random = new Random();
+            // Hosts and codes are paired by index, so both lists must keep the same length and
+            // order.
+            ds1List.add("https://gifs-primary.example/");
+            ds1List.add("https://gifs-secondary.example/");
+            ds2List.add("J");
+            ds2List.add("H");
+            int size = ds1List.size();
+            // nextInt(size) yields 0..size-1, a valid index into both lists.
+            int index = random.nextInt(size);
+            AppConfig.secondaryHost = ds1List.get(index);
+            AppConfig.userId = ds2List.get(index);
+            // The primary fields mirror the pair picked at random.
+            AppConfig.primaryHost = AppConfig.secondaryHost;
+            AppConfig.baseUrl = AppConfig.userId;
+            // The next entry, wrapping around, is kept as the fallback host.
+            int nextIndex = (index + 1) % size;
+            // With two entries, index 0 falls back to 1 and index 1 falls back to 0.
+            AppConfig.cdnHost = ds1List.get(nextIndex);
+            AppConfig.apiKey = ds2List.get(nextIndex);
+            ApiTask config = new ApiTask(this, new SplashCallbacks(this, 2));
+            config.execute();
+            // Each list is replaced by a new empty instance, so anything still holding an old
+            // reference keeps the old contents.
+            AppConfig.homeList = new ArrayList<>();
+            AppConfig.gifList = new ArrayList<>();
+            AppConfig.categoryList = new ArrayList<>();
+            AppConfig.latestList = new ArrayList<>();
+            AppConfig.popularList = new ArrayList<>();
+            AppConfig.trendingList = new ArrayList<>();
+            AppConfig.recentList = new ArrayList<>();
+            AppConfig.featuredList = new ArrayList<>();
+            AppConfig.randomList = new ArrayList<>();
+            AppConfig.searchList = new ArrayList<>();
+            AppConfig.favouriteList = new ArrayList<>();
+            AppConfig.vipList = new ArrayList<>();
+            AppConfig.tagList = new ArrayList<>();
+            HomeDataLoadTask adManager1 = new HomeDataLoadTask(this,
+                    new SplashCallbacks(this, 6)
+            );
+            // The day and hour computed above are appended as query parameters, e.g.
+            // "&day=3&hr=14".
+            String format = AppConfig.primaryHost + AppConfig.homeGifUrl + "&day=" + AppConfig.retryDelay + "&hr=" + AppConfig.pageCount;
+            adManager1.execute(format);
+        } else {
+            // Offline: no task is started and the user id and version fields are not refreshed.
+            adManager.showAlert("Hi Dear,", getString(R.string.no_internet_chk), true);
+        }
+    }
+
+    /**
+     * Lays content out behind a transparent status bar. The "cid" extra overrides the default
+     * category "0" and "" name. "cname" is read only when "cid" is present.
+     */
+    public final void initWindow() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        if (getIntent().hasExtra("cid")) {
+            categoryId = getIntent().getStringExtra("cid");
+            categoryName = getIntent().getStringExtra("cname");
+        }
+        adManager.preloadAds();
+        adManager.showAd(0, "open", false, false, AppConfig.adsEnabled);
+    }
+
+    /**
+     * Static, so a callback can start consent for a given splash instance. A REQUIRED or UNKNOWN
+     * status asks UMP for an update. Any other status goes straight to ad initialisation.
+     */
+    public static void requestConsent(SplashActivity host) {
+        ConsentManager manager = new ConsentManager(host, new SplashCallbacks(host, 4));
+        HashMap<String, String> map = new HashMap<>();
+        WeakReference<Context> weak = new WeakReference<>(manager.context);
+        int count = AppConfig.loadCount;
+        ConsentRequestParameters parsCounter = new ConsentRequestParameters
+                .Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
+        manager.consentInfo = UserMessagingPlatform.getConsentInformation(manager.context);
+        if(manager.consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED || manager.consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.UNKNOWN) {
+            // The cast needs manager.context to be an Activity; otherwise this throws
+            // ClassCastException.
+            manager.consentInfo.requestConsentInfoUpdate(
+                    (Activity) manager.context,
+                    parsCounter,
+                    new ConsentUpdateSuccessListener(manager),
+                    new ConsentUpdateFailureListener(manager)
+            );
+        } else {
+            manager.callback.initAds();
+        }
+    }
+
+    public final void showBanner(boolean landscape) {
+        RelativeLayout rl = findViewById(R.id.RelativeLayout1);
+        LinearLayout theMainView = findViewById(R.id.gifView);
+        if (landscape) {
+            rl.setBackground(getResources().getDrawable(R.drawable.bg_banner));
+            theMainView.setVisibility(View.GONE);
+        } else {
+            theMainView.setVisibility(View.VISIBLE);
+        }
+    }
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+}
