@@ -17,14 +17,14 @@ public abstract class BaseAnimationAdapter extends RecyclerView.Adapter<Recycler
 
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> innerAdapter;
 
-    public int animationDuration = 300; //in milliseconds
+    public int duration = 300; //in milliseconds
     public Interpolator interpolator = new LinearInterpolator(); //the default
 
     /**
      * Starts at -1 so that position 0 animates the first time it is bound.
      */
     public int lastAnimatedPosition = -1;
-    public boolean animateFirstOnly = true; //animate each position only the first time it is bound
+    public boolean firstOnly = true; //animate each position only the first time it is bound
 
     //constructor
     @SuppressWarnings("unchecked")
@@ -37,6 +37,18 @@ public abstract class BaseAnimationAdapter extends RecyclerView.Adapter<Recycler
 
         //these properties need to be kept in sync
         super.setHasStableIds(innerAdapter.hasStableIds());
+    }
+
+    public void setFirstOnly(boolean firstOnly) {
+        this.firstOnly = firstOnly;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setInterpolator(Interpolator interpolator) {
+        this.interpolator = interpolator;
     }
     @Override
     public final void onAttachedToRecyclerView(@NonNull final androidx.recyclerview.widget.RecyclerView recyclerView) {
@@ -51,12 +63,12 @@ public abstract class BaseAnimationAdapter extends RecyclerView.Adapter<Recycler
 
         final int adapterPosition = holder.getAdapterPosition();
 
-        // With animateFirstOnly, only positions past the last animated one animate. For example,
+        // With firstOnly, only positions past the last animated one animate. For example,
         // after position 5 has animated, binding 3 shows it without animation, and binding 6
         // animates.
-        if (!animateFirstOnly || adapterPosition > lastAnimatedPosition) {
+        if (!firstOnly || adapterPosition > lastAnimatedPosition) {
             for (Animator anim : getAnimators(holder.itemView)) {
-                anim.setDuration(animationDuration).start();
+                anim.setDuration(duration).start();
                 anim.setInterpolator(interpolator);
             }
             // Records the position just animated, so later binds are compared against it.

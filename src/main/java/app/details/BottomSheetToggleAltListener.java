@@ -16,10 +16,10 @@ public final class BottomSheetToggleAltListener implements View.OnClickListener 
     public void onClick(View view) {
         BottomSheetBehavior behavior = activity.bottomSheetBehavior;
         // Only a value of 4 leads to q(3). Every other value, including 3, leads to q(4).
-        if (behavior.N == 4) {
-            behavior.q(3);
+        if (behavior.getState() == 4) {
+            behavior.setState(3);
         } else {
-            behavior.q(4);
+            behavior.setState(4);
         }
     }
 }

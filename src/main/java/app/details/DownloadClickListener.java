@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
 
 import app.gesture.AppUtils;
-import app.model.WallpaperItem;
+import model.WallpaperItem;
 
 public final class DownloadClickListener implements View.OnClickListener {
     public final Wallpaper4KDetailsActivity activity;
@@ -23,18 +23,16 @@ public final class DownloadClickListener implements View.OnClickListener {
             // Images go through ImageTarget mode 0; any other type loads as a GIF file.
             if (((WallpaperItem)activity.wallpaperList.get(activity.position)).type.equals("image")) {
                 String url = activity.imageUrl;
-                com.bumptech.glide.o_2 request = com.bumptech.glide.b_2.b(activity)
-                        .c(activity)
-                        .a()
-                        .E(url);
-                request.B(new ImageTarget(activity, 0), null, request, com.bumptech.glide.d_2.H);
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity)
+                        .asBitmap()
+                        .load(url);
+                request.into(new ImageTarget(activity, 0));
             } else {
                 String url = activity.imageUrl;
                 // GifDownloadListener kind 1 receives the full URL rather than a file name and
                 // derives the stored name from it.
-                com.bumptech.glide.b_2.b(activity)
-                        .c(activity)
-                        .l(url.replace(" ", "%20")).C(new GifDownloadListener(activity, url, 1)).G();
+                com.bumptech.glide.Glide.with(activity)
+                        .download(url.replace(" ", "%20")).listener(new GifDownloadListener(activity, url, 1)).submit();
             }
             // The download is counted as soon as the request starts, before any load result is
             // known.

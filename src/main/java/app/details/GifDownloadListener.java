@@ -12,16 +12,16 @@ import java.io.IOException;
 
 import app.gesture.AppUtils;
 
-import datasource.DataSource;
-import imageload.ResourceCallback;
-import imagerequest.FileCallback;
-import loadengine.LoadException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Acts on a downloaded GIF file according to kind. Kind 0 copies it to the external cache and
  * shares it, 1 saves it to storage, and any other value sets it as wallpaper.
  */
-public final class GifDownloadListener implements FileCallback {
+public final class GifDownloadListener implements RequestListener<File> {
     public final int kind;
     public final Wallpaper4KDetailsActivity activity;
     public final String fileName;
@@ -77,8 +77,8 @@ public final class GifDownloadListener implements FileCallback {
                 try {
                     byte[] gifData = AppUtils.readFileBytes(file);
                     // For kind 1, fileName holds the full URL passed by DownloadClickListener, and
-                    // the stored name comes from AppUtils.getFileName of it.
-                    Wallpaper4KDetailsActivity.saveImageToStorage(activity, gifData, "gif", AppUtils.getFileName(fileName));
+                    // the stored name comes from AppUtils.fileNameFromUrl of it.
+                    Wallpaper4KDetailsActivity.saveImageToStorage(activity, gifData, "gif", AppUtils.fileNameFromUrl(fileName));
                     // The follow-up runs on the main looper one second after the save, whichever
                     // thread delivered the file.
                     new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.f_2(this, 2), 1000);
@@ -90,7 +90,7 @@ public final class GifDownloadListener implements FileCallback {
             default:
                 try {
                     byte[] gifData = AppUtils.readFileBytes(file);
-                    AppUtils.getFileName(fileName);
+                    AppUtils.fileNameFromUrl(fileName);
                     AppUtils.setGifWallpaper(activity, gifData);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -101,7 +101,7 @@ public final class GifDownloadListener implements FileCallback {
 
     
         @Override
-        public final boolean onResourceReady(Object resource, Object model, ResourceCallback target, DataSource dataSource, boolean isFirstResource) {
+        public final boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
             switch (kind) {
                 case 0: {
                     handleGifFile((File) resource);
@@ -121,8 +121,8 @@ public final class GifDownloadListener implements FileCallback {
 
     
         @Override
-        public final void onLoadFailed(LoadException e) {
-            
+        public final boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+            return false;
         }
     
 }

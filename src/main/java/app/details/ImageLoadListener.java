@@ -8,17 +8,17 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.gallery.ui.GifPagerAdapter;
 
-import datasource.DataSource;
-import gifdecoder.AnimatedDrawable;
-import imageload.ResourceCallback;
-import imagerequest.FileCallback;
-import loadengine.LoadException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the progress bar once a page image loads. Kind 0 expects a Drawable; any other kind
- * expects an AnimatedDrawable and a GifPagerAdapter.
+ * expects a GifDrawable and a GifPagerAdapter.
  */
-public final class ImageLoadListener implements FileCallback {
+public final class ImageLoadListener implements RequestListener {
     public final int kind;
     public final PagerAdapter adapter;
     public final ProgressBar progressBar;
@@ -30,7 +30,7 @@ public final class ImageLoadListener implements FileCallback {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ResourceCallback target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Hide the progress bar on resource ready
         int kind = this.kind;
         View progressBar = this.progressBar;
@@ -41,7 +41,7 @@ public final class ImageLoadListener implements FileCallback {
                 break;
             }
             default: {
-                AnimatedDrawable resourceDrawable = (AnimatedDrawable) resource;
+                GifDrawable resourceDrawable = (GifDrawable) resource;
                 progressBar.setVisibility(View.GONE);
             }
         }
@@ -49,7 +49,7 @@ public final class ImageLoadListener implements FileCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadException e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         int kind = this.kind;
         View progressBar = this.progressBar;
         
@@ -64,9 +64,10 @@ public final class ImageLoadListener implements FileCallback {
                 // GifPagerAdapter.
                 GifPagerAdapter adapter = (GifPagerAdapter) this.adapter;
                 // Log the error and hide the progress bar
-                adapter.activity.wallpaperHelper.logError("GIFsDetailsActivity", "ImagePagerAdapter", e.getMessage());
+                adapter.activity.appHelper.logError("GIFsDetailsActivity", "ImagePagerAdapter", e.getMessage());
                 progressBar.setVisibility(View.GONE);
             }
         }
+        return false;
     }
 }

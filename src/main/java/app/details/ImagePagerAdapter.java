@@ -16,9 +16,9 @@ import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
 import java.util.ArrayList;
 
 import app.gesture.AppConfig;
-import app.model.WallpaperItem;
+import model.WallpaperItem;
 
-import loadengine.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 //Adapter for ViewPager
     public final class ImagePagerAdapter extends PagerAdapter {
@@ -65,11 +65,11 @@ import loadengine.CacheStrategies;
 
             // Load image using Glide
             String url = AppConfig.primaryHost + activity.wallpaperList.get(position).path;
-            com.bumptech.glide.b_2.e(context)
-                    .m(url)
-                    .i(R.drawable.placeholder)
-                            .e(CacheStrategies.STANDARD).p(false)
-                            .C(new ImageLoadListener(this, progressBar, 0)).A(activity.previewImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(url)
+                    .placeholder(R.drawable.placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false)
+                            .listener(new ImageLoadListener(this, progressBar, 0)).into(activity.previewImage);
             // Click listener to toggle the bottom sheet and action bar
             activity.previewImage.setOnClickListener(new PageImageClickListener(this));
             // parentLayout is both added here and returned, so isViewFromObject's identity check

@@ -8,13 +8,14 @@ import android.os.Looper;
 
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
 
-import imageload.BaseTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Handles a loaded bitmap according to mode. Mode 0 saves it to storage as a JPEG; any other value
  * hands off to activity.downloadBitmap.
  */
-public final class ImageTarget extends BaseTarget {
+public final class ImageTarget extends CustomTarget<Bitmap> {
     public final int mode;
     public final Wallpaper4KDetailsActivity activity;
 
@@ -50,7 +51,7 @@ public final class ImageTarget extends BaseTarget {
 
     
         @Override
-        public final void onResourceReady(Object resource) {
+        public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             switch (mode) {
                 case 0: {
                     handleBitmap((Bitmap) resource);

@@ -34,7 +34,7 @@ public final class LoadStatsTask extends AsyncTask {
         @Override
         public final Object doInBackground(Object[] params) {
             String strArr = ((String[])params)[0];
-            String jsonString = AppUtils.readUrl(strArr);
+            String jsonString = AppUtils.fetchJson(strArr);
 
             // Any failure, including a null or malformed response, leaves the counts at their
             // previous values (0 on a new task), and params[1] is still returned.

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
 
 import app.gesture.AppConfig;
-import app.model.WallpaperItem;
+import model.WallpaperItem;
 
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final Wallpaper4KDetailsActivity activity;

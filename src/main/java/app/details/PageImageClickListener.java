@@ -16,11 +16,11 @@ public final class PageImageClickListener implements View.OnClickListener {
         BottomSheetBehavior behavior = adapter.activity.bottomSheetBehavior;
         // A value of 4 switches to 5 and hides the action bar. Any other value returns to 4 and
         // shows the action bar.
-        if (behavior.N == 4) {
-            behavior.q(5);
+        if (behavior.getState() == 4) {
+            behavior.setState(5);
             adapter.activity.getSupportActionBar().hide();
         } else {
-            behavior.q(4);
+            behavior.setState(4);
             adapter.activity.getSupportActionBar().show();
         }
     }

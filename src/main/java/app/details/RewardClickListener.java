@@ -21,7 +21,7 @@ public final class RewardClickListener implements View.OnClickListener {
         // unless isMarked is set; all other items download directly.
         if (AppUtils.isNetworkAvailable(activity))
             if (activity.premiumState == 1 && !activity.isMarked)
-                activity.wallpaperHelper.showRewardedAd(activity.position, "reward");
+                activity.wallpaperHelper.showRewardPrompt(activity.position, "reward");
             else
                 activity.downloadWallpaper();
     }

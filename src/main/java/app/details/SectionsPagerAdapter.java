@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.gallery.GifListFragment;
 import app.gesture.AppConfig;
-import app.wallpapers.ListViewHolder;
+import app.home.ListViewHolder;
 
 /**
  * Supplies the pages for one of two layouts, chosen by variant. Variant 0 gives two ListViewHolder

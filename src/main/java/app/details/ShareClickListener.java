@@ -7,7 +7,7 @@ import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
 import java.io.File;
 
 import app.gesture.AppUtils;
-import app.model.WallpaperItem;
+import model.WallpaperItem;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final Wallpaper4KDetailsActivity activity;
@@ -34,28 +34,26 @@ public final class ShareClickListener implements View.OnClickListener {
                     activity.shareImageFile(cacheFile, "image/png");
                 } else {
                     String url = activity.imageUrl;
-                    com.bumptech.glide.o_2 request = com.bumptech.glide.b_2.b(activity)
-                            .c(activity)
-                            .a()
-                            .E(url);
+                    com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity)
+                            .asBitmap()
+                            .load(url);
                     // WallpaperCacheTarget writes under this same name, so a later share of this
                     // position finds the file.
-                    request.B(new WallpaperCacheTarget(activity, fileName), null, request, com.bumptech.glide.d_2.H);
+                    request.into(new WallpaperCacheTarget(activity, fileName));
                 }
             } else {
-                // GIFs are cached under AppUtils.getFileName of the URL, which matches the name
+                // GIFs are cached under AppUtils.fileNameFromUrl of the URL, which matches the name
                 // GifDownloadListener kind 0 writes.
-                String gifFileName = AppUtils.getFileName(activity.imageUrl);
+                String gifFileName = AppUtils.fileNameFromUrl(activity.imageUrl);
                 File cacheFile = new File(activity.getExternalCacheDir(), gifFileName);
                 if (cacheFile.exists()) {
                     activity.shareImageFile(cacheFile, "image/gif");
                 } else {
                     String gifUrl = activity.imageUrl;
-                    com.bumptech.glide.b_2.b(activity)
-                            .c(activity)
-                            .l(gifUrl.replace(" ", "%20"))
-                            .C(new GifDownloadListener(activity, gifFileName, 0))
-                            .G();
+                    com.bumptech.glide.Glide.with(activity)
+                            .download(gifUrl.replace(" ", "%20"))
+                            .listener(new GifDownloadListener(activity, gifFileName, 0))
+                            .submit();
                 }
             }
         }

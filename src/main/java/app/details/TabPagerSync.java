@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
  * Keeps the pager on the tab's page. Reselecting a tab also moves the pager back to that tab's
  * page.
  */
-public final class TabPagerSync implements tabs.OnTabSelectedListener{
+public final class TabPagerSync implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener{
     public final ViewPager pager;
 
     public TabPagerSync(ViewPager pager) {
@@ -14,19 +14,19 @@ public final class TabPagerSync implements tabs.OnTabSelectedListener{
     }
 
     @Override
-    public final void onTabSelected(tabs.TabItem tab) {
-        int position = tab.position;
+    public final void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+        int position = tab.getPosition();
         pager.setCurrentItem(position);
     }
 
     @Override
-    public final void onTabReselected(tabs.TabItem tab) {
-        int position = tab.position;
+    public final void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+        int position = tab.getPosition();
         pager.setCurrentItem(position);
     }
 
     @Override
-    public final void onTabUnselected() {
+    public final void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
         // Do nothing
     }
 }

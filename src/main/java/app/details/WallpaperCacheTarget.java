@@ -9,12 +9,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import imageload.BaseTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Writes the loaded bitmap into the external cache as a PNG named fileName, then shares that file.
  */
-public final class WallpaperCacheTarget extends BaseTarget {
+public final class WallpaperCacheTarget extends CustomTarget<Bitmap> {
     public final Wallpaper4KDetailsActivity activity;
     public final String fileName;
 
@@ -25,7 +26,7 @@ public final class WallpaperCacheTarget extends BaseTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         String name = fileName;
         int defaultValue = Wallpaper4KDetailsActivity.DEFAULT_VALUE;

@@ -11,9 +11,10 @@ import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
 
 import java.io.IOException;
 
-import imageload.BaseTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class WallpaperSetTarget extends BaseTarget {
+public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
     public final Wallpaper4KDetailsActivity activity;
     public final int target;
 
@@ -24,7 +25,7 @@ public final class WallpaperSetTarget extends BaseTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         Wallpaper4KDetailsActivity activity = this.activity;
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
@@ -41,7 +42,7 @@ public final class WallpaperSetTarget extends BaseTarget {
             // setBitmap, and target has no effect there.
             if (Build.VERSION.SDK_INT >= 24) {
                 wallpaperManager.suggestDesiredDimensions(width, height);
-                com.google.android.gms.ads.internal.util.a_2.r(wallpaperManager, resizedBitmap, target);
+                wallpaperManager.setBitmap(resizedBitmap, null, true, target);
             } else {
                 wallpaperManager.setBitmap(resizedBitmap);
             }

@@ -31,7 +31,7 @@ import app.gesture.AppUtils;
 import app.gesture.DatabaseHelper;
 import app.gesture.GestureTouchListener;
 import app.loader.ApiTask;
-import app.model.CategoryItem;
+import model.CategoryItem;
 import app.wallpaper.CategoryAdapter;
 
 public class CategoriesFragment extends Fragment {
@@ -72,8 +72,8 @@ public class CategoriesFragment extends Fragment {
 			BaseAnimationAdapter scaleInAnimationAdapter = new ScaleInAnimationAdapter(this.categoryAdapter);
 			// Only the first pass of items animates, using a 500 ms scale-in with a slight
 			// overshoot.
-			scaleInAnimationAdapter.animateFirstOnly = true;
-			scaleInAnimationAdapter.animationDuration = 500;
+			scaleInAnimationAdapter.firstOnly = true;
+			scaleInAnimationAdapter.duration = 500;
 			scaleInAnimationAdapter.interpolator = new OvershootInterpolator(0.9f);
 			// Without a RecyclerView the adapter is built but never attached, and only an error is
 			// logged.
@@ -144,7 +144,7 @@ public class CategoriesFragment extends Fragment {
 	@Override
 	public final void onConfigurationChanged(Configuration configuration) {
 		super.onConfigurationChanged(configuration);
-		Context appContext = wallpaperAdapter.getAppContext();
+		Context appContext = wallpaperAdapter.getContext();
 		// Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, which gets two columns. Every
 		// other orientation gets one.
 		if (appContext != null && appContext.getResources().getConfiguration().orientation == 2) {
@@ -164,17 +164,17 @@ public class CategoriesFragment extends Fragment {
 
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem menuItem) {
-		// Handled items only log an event and return true to consume the click. Other items go to
+		// Handled items open their screen and return true to consume the click. Other items go to
 		// the superclass.
 		switch (menuItem.getItemId()) {
 			case R.id.nav_fav:
-				wallpaperAdapter.logEvent("favorite");
+				wallpaperAdapter.openScreen("favorite");
 				return true;
 			case R.id.nav_rate:
-				wallpaperAdapter.logEvent("rateapp");
+				wallpaperAdapter.openScreen("rateapp");
 				return true;
 			case R.id.nav_shareapp:
-				wallpaperAdapter.logEvent("shareapp");
+				wallpaperAdapter.openScreen("shareapp");
 				return true;
 			default:
 				return super.onOptionsItemSelected(menuItem);

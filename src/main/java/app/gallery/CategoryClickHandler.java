@@ -26,12 +26,12 @@ public final class CategoryClickHandler implements ItemClickListener, LoadCallba
 
     @Override
     public final void onItemClick(int pos) {
-        // The "cats" result arrives in onAdResult.
-        owner.adapter.openItem(pos, "cats", true, true, AppConfig.gifRateFlag);
+        // The "cats" result arrives in onItemClick(int, String).
+        owner.adapter.showInterstitialThen(pos, "cats", true, true, AppConfig.gifRateFlag);
     }
 
     @Override
-    public final void onCategoriesLoaded(boolean success, ArrayList wallpapers) {
+    public final void onLoaded(boolean success, ArrayList wallpapers) {
         GifCategoriesFragment owner = this.owner;
         owner.progressBar.setVisibility(View.INVISIBLE);
         if (success && !wallpapers.isEmpty()) {
@@ -49,14 +49,14 @@ public final class CategoryClickHandler implements ItemClickListener, LoadCallba
     }
 
     @Override
-    public final void onAdResult(int pos, String type) {
+    public final void onItemClick(int pos, String type) {
         if ("cats".equals(type)) {
             GifCategoriesFragment owner = this.owner;
             // The category name goes into gifTitle and its id into wallpaperTitle before the GIF
             // search opens.
-            AppConfig.gifTitle = ((CategoryItem2) owner.gifCategories.get(pos)).name;
+            AppConfig.gifTitle = ((CategoryItem2) owner.gifCategories.get(pos)).title;
             AppConfig.wallpaperTitle = ((CategoryItem2) owner.gifCategories.get(pos)).id;
-            owner.adapter.openSearch("search_gif");
+            owner.adapter.openScreen("search_gif");
         }
     }
 

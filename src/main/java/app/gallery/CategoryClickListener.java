@@ -14,6 +14,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.helper.openSection(0, "cats", true, true, true);
+        fragment.helper.showInterstitialThen(0, "cats", true, true, true);
     }
 }

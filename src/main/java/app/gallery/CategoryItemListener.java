@@ -10,8 +10,8 @@ import com.app.gallery.wallpaper.Activity.WallpaperByCatActivity;
 import com.safedk.android.utils.Logger;
 
 import app.gesture.AppConfig;
-import app.listener.ItemClickListener;
-import app.model.CategoryItem;
+import listener.ItemClickListener;
+import model.CategoryItem;
 
 /**
  * The index chooses the role. Only index 0 skips showing the progress bar in onStart.

@@ -21,21 +21,21 @@ public final class FavGifClickHandler implements ItemClickListener, ItemClickLis
     @Override
     public final void onItemClick(int pos) {
         FavGifsFragment fragment = this.fragment;
-        // Id and name are kept on the fragment because onAdResult receives only the position.
+        // Id and name are kept on the fragment because onItemClick(int, String) receives only the position.
         fragment.rewardType = fragment.favGifs.get(pos).type;
         fragment.gifId = fragment.favGifs.get(pos).id;
-        fragment.gifName = fragment.favGifs.get(pos).name;
-        boolean unlocked = AppUtils.isUnlockedAd(fragment.gifId, fragment.gifName);
+        fragment.gifName = fragment.favGifs.get(pos).url;
+        boolean unlocked = AppUtils.isUnlocked(fragment.gifId, fragment.gifName);
         // Locked items need a rewarded ad before they open
         if (fragment.rewardType != 1 || unlocked) {
             FavGifsFragment.openDetails(fragment, pos);
         } else {
-            fragment.adManager.showRewardedAd(pos, "reward");
+            fragment.adManager.showRewardPrompt(pos, "reward");
         }
     }
 
     @Override
-    public final void onAdResult(int pos, String type) {
+    public final void onItemClick(int pos, String type) {
         if (type.equals("reward")) {
             FavGifsFragment fragment = this.fragment;
             // The unlocked item is recorded in recentGifs only while pageLoadFlag is set. The

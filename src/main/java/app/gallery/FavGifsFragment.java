@@ -68,7 +68,7 @@ public class FavGifsFragment extends Fragment {
         // The banner loads only when there are more than five favorites and gifLoadFlag is off.
         // Six items load it, five do not.
         if (this.favGifs.size() > 5 && !AppConfig.gifLoadFlag) {
-            this.adManager.loadBannerAd(this.rootView);
+            this.adManager.loadBanner(this.rootView);
         }
         int count = AppConfig.loadCount;
         this.gridLayoutManager = new GridLayoutManager(getActivity(), 2);

@@ -21,22 +21,22 @@ public final class FavWallpaperClickHandler implements ItemClickListener, ItemCl
     @Override
     public final void onItemClick(int pos) {
         FavWallpapersFragment fragment = this.fragment;
-        // Id and name are stored on the fragment so onAdResult, which gets only the position, can
+        // Id and name are stored on the fragment so onItemClick(int, String), which gets only the position, can
         // record the unlocked item.
         fragment.rewardType = fragment.favWallpapers.get(pos).type;
         fragment.wallpaperId = fragment.favWallpapers.get(pos).id;
-        fragment.wallpaperName = fragment.favWallpapers.get(pos).name;
-        boolean unlocked = AppUtils.isUnlockedAd(fragment.wallpaperId, fragment.wallpaperName);
+        fragment.wallpaperName = fragment.favWallpapers.get(pos).url;
+        boolean unlocked = AppUtils.isUnlocked(fragment.wallpaperId, fragment.wallpaperName);
         // Locked items need a rewarded ad before they open
         if (fragment.rewardType != 1 || unlocked) {
             FavWallpapersFragment.openDetails(fragment, pos);
         } else {
-            fragment.adManager.showRewardedAd(pos, "reward");
+            fragment.adManager.showRewardPrompt(pos, "reward");
         }
     }
 
     @Override
-    public final void onAdResult(int pos, String type) {
+    public final void onItemClick(int pos, String type) {
         if (type.equals("reward")) {
             FavWallpapersFragment fragment = this.fragment;
             // Rewarded wallpapers go into the same recentGifs list as GIFs, and only while

@@ -30,7 +30,7 @@ import app.wallpaper.FavoriteAdapter;
 import java.util.ArrayList;
 
 /**
- * Lists favorite wallpapers from DatabaseHelper (getFavorites with "fav"). Nothing loads over the
+ * Lists favorite wallpapers from DatabaseHelper (getWallpapers with "fav"). Nothing loads over the
  * network, so the progress bar starts hidden.
  */
 public class FavWallpapersFragment extends Fragment {
@@ -57,14 +57,14 @@ public class FavWallpapersFragment extends Fragment {
         this.adManager = new AppUtils(getActivity(), new FavWallpaperClickHandler(this));
         this.favoritesStore = new DatabaseHelper(getActivity());
         this.favWallpapers = new ArrayList<>();
-        this.favWallpapers.addAll(this.favoritesStore.getFavorites("fav", ""));
+        this.favWallpapers.addAll(this.favoritesStore.getWallpapers("fav", ""));
         this.emptyView = this.rootView.findViewById(R.id.lyt_no_item);
         this.emptyText = this.emptyView.findViewById(R.id.tv_no_data);
         ((ProgressBar) this.rootView.findViewById(R.id.pb_wall)).setVisibility(View.GONE);
         // The banner needs more than five favorites and gifLoadFlag off. With 6 items it loads,
         // with 5 it does not.
         if (this.favWallpapers.size() > 5 && !AppConfig.gifLoadFlag) {
-            this.adManager.loadBannerAd(this.rootView);
+            this.adManager.loadBanner(this.rootView);
         }
         int count = AppConfig.loadCount;
         this.gridLayoutManager = new GridLayoutManager(getActivity(), 2);
@@ -151,7 +151,7 @@ public class FavWallpapersFragment extends Fragment {
         super.onResume();
         if (this.favWallpapers != null) {
             this.favWallpapers = new ArrayList<>();
-            this.favWallpapers.addAll(this.favoritesStore.getFavorites("fav", ""));
+            this.favWallpapers.addAll(this.favoritesStore.getWallpapers("fav", ""));
             showWallpapers();
         }
     }

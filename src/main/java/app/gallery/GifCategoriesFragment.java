@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.BaseAnimationAdapter;
-import app.animation.CategoryAnimationAdapter;
+import app.animation.ScaleInAnimationAdapter;
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
 import app.loader.ApiTask;
@@ -41,7 +41,7 @@ public class GifCategoriesFragment extends Fragment {
     public AppUtils adapter;
 
     public GifCategoriesFragment() {
-        new FragmentObserver(this);
+        new SearchQueryHandler(this);
     }
 
     /**
@@ -65,10 +65,10 @@ public class GifCategoriesFragment extends Fragment {
     public final void setupGifsAdapter() {
         if (gifCategories != null && !gifCategories.isEmpty()) {
             try {
-                RecyclerView.Adapter catAdapter = new CategoryAdapter2(getActivity(), gifCategories, new LoadCallback(this, 2));
+                RecyclerView.Adapter catAdapter = new CategoryAdapter2(getActivity(), gifCategories, new CategoryClickHandler(this, 2));
                 // These are the same animation settings as the home lists: 500 ms with an
                 // overshoot tension of 0.9.
-                BaseAnimationAdapter adapter = new CategoryAnimationAdapter(catAdapter);
+                BaseAnimationAdapter adapter = new ScaleInAnimationAdapter(catAdapter);
                 adapter.firstOnly = true;
                 adapter.duration = 500;
                 adapter.interpolator = new OvershootInterpolator(0.9f);
@@ -119,7 +119,7 @@ public class GifCategoriesFragment extends Fragment {
         MainActivity.isBackAllowed = !AppConfig.isLoading;
         emptyView = view.findViewById(R.id.lyt_no_item);
         progressBar = view.findViewById(R.id.pb_wall);
-        adapter = new AppUtils(getActivity(), new LoadCallback(this, 0));
+        adapter = new AppUtils(getActivity(), new CategoryClickHandler(this, 0));
         // When pending data exists, the field is pointed at AppConfig.pendingWallpapers itself
         // rather than a copy, so changes made here show up there.
         gifCategories = new ArrayList<>();
@@ -135,7 +135,7 @@ public class GifCategoriesFragment extends Fragment {
         } else {
             String link = AppConfig.primaryHost + AppConfig.gifCategoryListUrl;
             // The result arrives through the callback of kind 1.
-            new ApiTask(getActivity(), new LoadCallback(this, 1)).execute(link);
+            new ApiTask(getActivity(), new CategoryClickHandler(this, 1)).execute(link);
         }
         // Without this, onOptionsItemSelected is never called for this fragment.
         setHasOptionsMenu(true);
@@ -147,13 +147,13 @@ public class GifCategoriesFragment extends Fragment {
         int id = item.getItemId();
         switch (id) {
             case R.id.nav_rate:
-                adapter.handleAction("rateapp");
+                adapter.openScreen("rateapp");
                 return true;
             case R.id.nav_shareapp:
-                adapter.handleAction("shareapp");
+                adapter.openScreen("shareapp");
                 return true;
             case R.id.nav_fav:
-                adapter.handleAction("favorite");
+                adapter.openScreen("favorite");
                 return true;
         }
         return super.onOptionsItemSelected(item);

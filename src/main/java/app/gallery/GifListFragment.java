@@ -56,6 +56,9 @@ public class GifListFragment extends Fragment {
     public int position;
     public ApiTask categoryFetchTask;
     public AppUtils adManager;
+    // The GIF last tapped, kept for the rewarded-ad result
+    public String selectedId, selectedUrl;
+    public int lockStatus;
     public String requestUrl;
 
     @Override

@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,14 +23,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.BaseAnimationAdapter;
-import app.animation.HomeListAnimationAdapter;
-import app.engine.CacheStrategy;
+import app.animation.SlideInRightAnimationAdapter;
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
 import app.gesture.DatabaseHelper;
 import app.loader.HomeDataLoadTask;
-import app.model.GifItem;
-import app.model.WallpaperItem2;
+import model.GifItem;
+import model.WallpaperItem2;
 import app.wallpaper.HomeGifAdapter;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
@@ -41,6 +39,7 @@ import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.like.LikeButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.safedk.android.utils.Logger;
@@ -68,10 +67,6 @@ public class HomeFragment extends Fragment {
     public RoundedImageView todayImage;
     public ImageView todayGifView;
 
-    public HomeFragment() {
-        new HomeObserver(this);
-    }
-
     /**
      * The item's lock state, id and url are stored on the fragment before the check, so later
      * callbacks see this selection. Lock state 1 without a prior unlock asks the helper to unlock;
@@ -79,12 +74,12 @@ public class HomeFragment extends Fragment {
      */
     public static void openWallpaperItem(HomeFragment homeFragment, String key, int position, ArrayList wallpapersList) {
         HomeFragment homeFragment2 = homeFragment;
-        homeFragment2.lockState = ((WallpaperItem2) wallpapersList.get(position)).lockState;
+        homeFragment2.lockState = ((WallpaperItem2) wallpapersList.get(position)).type;
         homeFragment2.selectedId = ((WallpaperItem2) wallpapersList.get(position)).id;
         homeFragment2.selectedUrl = ((WallpaperItem2) wallpapersList.get(position)).url;
         boolean unlocked = AppUtils.isUnlocked(homeFragment2.selectedId, homeFragment2.selectedUrl);
         if (homeFragment2.lockState == 1 && !unlocked) {
-            homeFragment2.helper.requestUnlock(position, key);
+            homeFragment2.helper.showRewardPrompt(position, key);
         } else {
             Intent intent = new Intent(homeFragment2.getActivity(), WallPaperDetailsActivity.class);
             // The list is cleared first, so the shared list holds only this list's items in order
@@ -102,12 +97,12 @@ public class HomeFragment extends Fragment {
      */
     public static void openGifItem(HomeFragment homeFragment, String value, int position, ArrayList gifsList) {
         HomeFragment homeFragment2 = homeFragment;
-        homeFragment2.lockState = ((GifItem) gifsList.get(position)).lockState;
+        homeFragment2.lockState = ((GifItem) gifsList.get(position)).type;
         homeFragment2.selectedId = ((GifItem) gifsList.get(position)).id;
         homeFragment2.selectedUrl = ((GifItem) gifsList.get(position)).url;
         boolean unlocked = AppUtils.isUnlocked(homeFragment2.selectedId, homeFragment2.selectedUrl);
         if (homeFragment2.lockState == 1 && !unlocked) {
-            homeFragment2.helper.requestUnlock(position, value);
+            homeFragment2.helper.showRewardPrompt(position, value);
         } else {
             homeFragment2.openGifDetails(gifsList, position);
         }
@@ -169,7 +164,7 @@ public class HomeFragment extends Fragment {
                     // Listener kinds 5, 6 and 7 tell HomeFragmentListener which list a tap came
                     // from.
                     RecyclerView.Adapter latestAdapter = new HomeGifAdapter(getActivity(), latestGifs, new HomeFragmentListener(this, 5));
-                    BaseAnimationAdapter adapter = new HomeListAnimationAdapter(latestAdapter);
+                    BaseAnimationAdapter adapter = new SlideInRightAnimationAdapter(latestAdapter);
                     adapter.firstOnly = true;
                     adapter.duration = 500;
                     adapter.interpolator = new OvershootInterpolator(0.9f);
@@ -185,7 +180,7 @@ public class HomeFragment extends Fragment {
             if (isMostView) {
                 try {
                     RecyclerView.Adapter mostViewAdapter = new HomeGifAdapter(getActivity(), mostViewGifs, new HomeFragmentListener(this, 6));
-                    BaseAnimationAdapter adapter2 = new HomeListAnimationAdapter(mostViewAdapter);
+                    BaseAnimationAdapter adapter2 = new SlideInRightAnimationAdapter(mostViewAdapter);
                     adapter2.firstOnly = true;
                     adapter2.duration = 500;
                     adapter2.interpolator = new OvershootInterpolator(0.9f);
@@ -201,7 +196,7 @@ public class HomeFragment extends Fragment {
             if (isRated) {
                 try {
                     RecyclerView.Adapter ratedAdapter = new HomeGifAdapter(getActivity(), ratedGifs, new HomeFragmentListener(this, 7));
-                    BaseAnimationAdapter adapter3 = new HomeListAnimationAdapter(ratedAdapter);
+                    BaseAnimationAdapter adapter3 = new SlideInRightAnimationAdapter(ratedAdapter);
                     adapter3.firstOnly = true;
                     adapter3.duration = 500;
                     adapter3.interpolator = new OvershootInterpolator(0.9f);
@@ -222,13 +217,9 @@ public class HomeFragment extends Fragment {
                     RequestManager manager = Glide.with(todayGifView.getContext());
                     // ImageLoadCallback kind 1 clears todayGifView's background once the image is
                     // ready.
-                    RequestBuilder requestBuilder = (RequestBuilder) new RequestBuilder(
-                            manager.glide,
-                            manager,
-                            Drawable.class,
-                            manager.context).load(galleryUri).b();
-                    ((RequestBuilder) requestBuilder.e(CacheStrategy.DEFAULT))
-                            .C(new ImageLoadCallback(this, 1))
+                    RequestBuilder requestBuilder = (RequestBuilder) manager.asDrawable().load(galleryUri).centerCrop();
+                    ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA))
+                            .listener(new ImageLoadCallback(this, 1))
                             .into(todayGifView);
                     // The spinner is hidden as soon as the request starts, not when the image
                     // arrives.
@@ -304,7 +295,7 @@ public class HomeFragment extends Fragment {
         latestAllButton.setOnClickListener(new LatestAllClickListener(this));
         mostViewAllButton.setOnClickListener(new MostViewAllClickListener(this));
         ratedAllButton.setOnClickListener(new RatedAllClickListener(this));
-        // Kind 4 makes onStart hide the content and show both spinners; onHomeDataLoaded fills the
+        // Kind 4 makes onStart hide the content and show both spinners; onResult fills the
         // lists.
         homeDataTask = new HomeDataLoadTask(getActivity(), new HomeFragmentListener(this, 4));
         // The parameters are joined with "&", so homeGifUrl is expected to already hold a query
@@ -320,13 +311,13 @@ public class HomeFragment extends Fragment {
         int id = item.getItemId();
         switch (id) {
             case R.id.nav_rate:
-                helper.handleAction("rateapp");
+                helper.openScreen("rateapp");
                 return true;
             case R.id.nav_shareapp:
-                helper.handleAction("shareapp");
+                helper.openScreen("shareapp");
                 return true;
             case R.id.nav_fav:
-                helper.handleAction("favorite");
+                helper.openScreen("favorite");
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -337,7 +328,7 @@ public class HomeFragment extends Fragment {
         super.onResume();
         int loadCount = AppConfig.loadCount;
         // Right after onCreateView the lists are empty unless the load has finished, so binding
-        // then comes from onHomeDataLoaded. Later resumes rebind only when all four lists have
+        // then comes from onResult. Later resumes rebind only when all four lists have
         // items.
         if (todayGifs != null && latestGifs != null && mostViewGifs != null && ratedGifs != null && todayGifs.size() > 0 && latestGifs.size() > 0 && mostViewGifs.size() > 0 && ratedGifs.size() > 0) {
             bindAdapters();

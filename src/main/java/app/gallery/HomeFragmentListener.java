@@ -7,15 +7,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
-import app.like.LikeListener;
-import app.listener.ItemClickListener;
-import app.listener.ItemClickListener2;
-import app.listener.SplashStepListener;
-import app.model.GifItem;
-import app.model.RecentItem;
+import listener.ItemClickListener;
+import listener.ItemClickListener2;
+import listener.SplashStepListener;
+import model.GifItem;
+import model.RecentItem;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.gallery.wallpaper.Activity.MainActivity;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * One listener type serves all of HomeFragment's callbacks. Only onItemClick and onStart look at
  * kind; the other methods behave the same for every kind.
  */
-public final class HomeFragmentListener implements ItemClickListener2, SplashStepListener, ItemClickListener, LikeListener {
+public final class HomeFragmentListener implements ItemClickListener2, SplashStepListener, ItemClickListener, OnLikeListener {
     // Selects which of the fragment's callbacks this instance serves
     public final int kind;
     public final HomeFragment fragment;
@@ -34,10 +35,10 @@ public final class HomeFragmentListener implements ItemClickListener2, SplashSte
     }
 
     @Override
-    public void onHomeDataLoaded(boolean success, ArrayList latestGifList, ArrayList mostViewGifList, ArrayList ratedGifList, ArrayList todayGIfList, ArrayList otherList1, ArrayList otherList2, ArrayList otherList3, ArrayList otherList4, ArrayList otherList5, ArrayList otherList6, ArrayList otherList7, ArrayList otherList8, ArrayList otherList9, ArrayList otherList10) {
+    public void onResult(boolean success, ArrayList latestGifList, ArrayList mostViewGifList, ArrayList ratedGifList, ArrayList todayGIfList, ArrayList otherList1, ArrayList otherList2, ArrayList otherList3, ArrayList otherList4, ArrayList otherList5, ArrayList otherList6, ArrayList otherList7, ArrayList otherList8, ArrayList otherList9) {
         // The spinner is hidden whether or not loading succeeded.
         fragment.homeProgress.setVisibility(View.GONE);
-        // Only the first four lists are kept and the other ten are ignored. Lists are appended
+        // Only the first four lists are kept and the other nine are ignored. Lists are appended
         // with addAll rather than replaced, and each must be non-null when success is true.
         if (success) {
             fragment.latestGifs.addAll(latestGifList);
@@ -49,7 +50,7 @@ public final class HomeFragmentListener implements ItemClickListener2, SplashSte
     }
 
     @Override
-    public void onSectionTap(int pos, String value) {
+    public void onItemClick(int pos, String value) {
         // A null value throws NullPointerException, and an unknown value does nothing.
         switch (value) {
             case "today":
@@ -94,25 +95,25 @@ public final class HomeFragmentListener implements ItemClickListener2, SplashSte
                 fragment.openGifDetails(fragment.ratedGifs, pos);
                 break;
             case "4kwall":
-                fragment.helper.handleAction("act_4kwall");
+                fragment.helper.openScreen("act_4kwall");
                 break;
         }
     }
 
     @Override
-    public void onFavouriteAdded() {
+    public void liked(LikeButton likeButton) {
         int loadCount = AppConfig.loadCount;
         // The like button acts on the first today GIF, so an empty todayGifs throws
         // IndexOutOfBoundsException.
-        fragment.configHelper.addFavorite((GifItem) fragment.todayGifs.get(0));
-        AppUtils.showMessage(fragment.rootView, fragment.getString(R.string.added_to_fav));
+        fragment.configHelper.addGifFavorite((GifItem) fragment.todayGifs.get(0));
+        AppUtils.showSnackbar(fragment.rootView, fragment.getString(R.string.added_to_fav));
     }
 
     @Override
-    public void onFavouriteRemoved() {
+    public void unLiked(LikeButton likeButton) {
         int loadCount = AppConfig.loadCount;
-        fragment.configHelper.removeFavorite(((GifItem) fragment.todayGifs.get(0)).id);
-        AppUtils.showMessage(fragment.rootView, fragment.getString(R.string.removed_from_fav));
+        fragment.configHelper.removeGifFavorite(((GifItem) fragment.todayGifs.get(0)).id);
+        AppUtils.showSnackbar(fragment.rootView, fragment.getString(R.string.removed_from_fav));
     }
 
     @Override

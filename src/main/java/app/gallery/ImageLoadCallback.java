@@ -1,9 +1,9 @@
 package app.gallery;
 
-import app.engine.LoadException;
-import app.request.FileCallback;
-import app.source.DataSource;
-import app.target.ResourceCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.app.gallery.wallpaper.Activity.Activity_TopMain;
 
@@ -11,7 +11,7 @@ import com.app.gallery.wallpaper.Activity.Activity_TopMain;
  * Kinds 0 and 1 expect a HomeFragment target and any other kind an Activity_TopMain. A mismatch
  * throws ClassCastException.
  */
-public final class ImageLoadCallback implements FileCallback {
+public final class ImageLoadCallback implements RequestListener {
     public final int kind;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class ImageLoadCallback implements FileCallback {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ResourceCallback target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             // The inner switch repeats the outer test, so kind 0 changes nothing and kind 1 clears
             // the background.
@@ -55,7 +55,7 @@ public final class ImageLoadCallback implements FileCallback {
      * On failure nothing is reset, so the view keeps its background.
      */
     @Override
-    public void onLoadFailed(LoadException exception) {
-
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+        return false;
     }
 }

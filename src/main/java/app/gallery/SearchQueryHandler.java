@@ -17,7 +17,7 @@ public final class SearchQueryHandler implements SearchView.OnQueryTextListener 
     @Override
     public final boolean onQueryTextSubmit(String query) {
         AppConfig.gifTitle = query;
-        fragment.adapter.openSearch("search_gif");
+        fragment.adapter.openScreen("search_gif");
         // Returning true marks the submit as handled, so SearchView runs no default action.
         return true;
     }

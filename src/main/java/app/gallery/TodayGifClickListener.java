@@ -14,6 +14,6 @@ public final class TodayGifClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.helper.openSection(0, "today", true, false, false);
+        fragment.helper.showInterstitialThen(0, "today", true, false, false);
     }
 }

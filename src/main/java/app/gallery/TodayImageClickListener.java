@@ -15,6 +15,6 @@ public final class TodayImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.helper.openSection(0, "today", true, false, false);
+        fragment.helper.showInterstitialThen(0, "today", true, false, false);
     }
 }

@@ -68,8 +68,8 @@ public final class WallpaperCallback implements ItemClickListener, LoadCallback2
     }
 
     @Override
-    public void onRewardResult(int paramInt, String paramString) {
-        // Only the "reward" tag passed to showAd in onItemClick opens the item. selectedId and
+    public void onItemClick(int paramInt, String paramString) {
+        // Only the "reward" tag passed to showRewardPrompt in onItemClick opens the item. selectedId and
         // selectedPath still hold the values set there.
         if (paramString.equals("reward")) {
             if (AppConfig.pageLoadFlag) {
@@ -81,16 +81,16 @@ public final class WallpaperCallback implements ItemClickListener, LoadCallback2
 
     @Override
     public void onItemClick(int paramInt) {
-        // The selection is stored on the fragment before any ad is shown, because onRewardResult
+        // The selection is stored on the fragment before any ad is shown, because onItemClick(int, String)
         // reads it after the ad. paramInt must be a valid index into wallpapers.
         fragment.selectedType = ((WallpaperItem2) fragment.wallpapers.get(paramInt)).type;
         fragment.selectedId = ((WallpaperItem2) fragment.wallpapers.get(paramInt)).id;
-        fragment.selectedPath = ((WallpaperItem2) fragment.wallpapers.get(paramInt)).path;
-        boolean isContained = AppUtils.contains(fragment.selectedId, fragment.selectedPath);
+        fragment.selectedPath = ((WallpaperItem2) fragment.wallpapers.get(paramInt)).url;
+        boolean isContained = AppUtils.isUnlocked(fragment.selectedId, fragment.selectedPath);
 
         if (fragment.selectedType == 1 && !isContained) {
             // Locked item: show the reward ad before opening it
-            fragment.rewardAds.showAd(paramInt, "reward");
+            fragment.rewardAds.showRewardPrompt(paramInt, "reward");
         } else {
             WallpaperFragment.openDetails(fragment, paramInt);
         }

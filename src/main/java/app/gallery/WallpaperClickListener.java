@@ -14,6 +14,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Unlike the category button, the last flag here follows AppConfig.gifRateFlag.
-        fragment.helper.openSection(0, "4kwall", true, true, AppConfig.gifRateFlag);
+        fragment.helper.showInterstitialThen(0, "4kwall", true, true, AppConfig.gifRateFlag);
     }
 }

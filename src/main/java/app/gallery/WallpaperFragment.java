@@ -25,7 +25,7 @@ import app.gesture.DatabaseHelper;
 import app.loader.ContentLoadTask;
 import app.wallpaper.WallpaperAdapter2;
 
-import app.animation.b_2;
+import app.animation.ScaleInAnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class WallpaperFragment extends Fragment {
     public AppUtils rewardAds;
     public GridLayoutManager layoutManager;
     public WallpaperAdapter2 adapter;
-    public b_2 animatedAdapter;
+    public ScaleInAnimationAdapter animatedAdapter;
     public ArrayList wallpapers;
     public View emptyView;
     public ProgressBar progressBar;
@@ -67,10 +67,10 @@ public class WallpaperFragment extends Fragment {
             try {
                 // A new adapter is built on every call, with a mode 2 callback for item clicks.
                 adapter = new WallpaperAdapter2(getActivity(), wallpapers, new WallpaperCallback(this, 2));
-                animatedAdapter = new b_2(adapter);
-                animatedAdapter.l = true;
-                animatedAdapter.i = 500;
-                animatedAdapter.j = new OvershootInterpolator(0.9f);
+                animatedAdapter = new ScaleInAnimationAdapter(adapter);
+                animatedAdapter.firstOnly = true;
+                animatedAdapter.duration = 500;
+                animatedAdapter.interpolator = new OvershootInterpolator(0.9f);
                 if (recyclerView != null) {
                     showEmpty(false);
                     recyclerView.setAdapter(animatedAdapter);

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.xj0;
 
 public final class AdLoadListener extends AdListener {
 
-    /** 0: banner fallback for AdManager, 1: ad view loaded for xj0. */
+    /** 0: banner fallback for AppUtils, 1: ad view loaded for xj0. */
     public final int kind;
 
     /**
@@ -44,7 +44,7 @@ public final class AdLoadListener extends AdListener {
             // Kind 0 passes the same containers and placement on to the fallback banner.
             case 0: {
                 int unused = AppConfig.loadCount;
-                ((AdManager) this.owner).showBannerFallback((FrameLayout) this.adContainer, (LinearLayout) this.extra, this.placement);
+                ((AppUtils) this.owner).showBannerFallback((FrameLayout) this.adContainer, (LinearLayout) this.extra, this.placement);
                 return;
             }
             // Any kind other than 0 is treated as kind 1.
@@ -66,7 +66,7 @@ public final class AdLoadListener extends AdListener {
         }
     }
 
-    public AdLoadListener(FrameLayout frameLayout, LinearLayout linearLayout, AdManager adManager, String str) {
+    public AdLoadListener(FrameLayout frameLayout, LinearLayout linearLayout, AppUtils adManager, String str) {
         super();
         this.kind = 0;
         this.owner = adManager;

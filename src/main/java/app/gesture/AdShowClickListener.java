@@ -14,11 +14,11 @@ import app.libversion.MultiTypeCallback;
 public final class AdShowClickListener implements View.OnClickListener {
 
         public final AlertDialog dialog;
-        public final AdManager owner;
+        public final AppUtils owner;
         public final int requestCode;
         public final String placement;
 
-        public AdShowClickListener(AdManager adManager, AlertDialog alertDialog, int i, String str) {
+        public AdShowClickListener(AppUtils adManager, AlertDialog alertDialog, int i, String str) {
             this.owner = adManager;
             this.dialog = alertDialog;
             this.requestCode = i;
@@ -37,7 +37,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                 // until one of them does.
                 this.owner.progressDialog = new ProgressDialog(context, R.style.ProgressDialogStyle);
                 AppConfig.pageLoadFlag = false;
-                AdManager adManager = this.owner;
+                AppUtils adManager = this.owner;
                 adManager.listener.onStart();
                 this.owner.progressDialog.setIndeterminate(true);
                 this.owner.progressDialog.setCancelable(false);
@@ -56,7 +56,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                                 // The progress dialog is left open on this path.
                                 return;
                             }
-                            AdManager.dismissDialog(this.owner.progressDialog);
+                            AppUtils.dismissDialog(this.owner.progressDialog);
                             this.owner.listener.onItemClick(this.requestCode, this.placement);
                         } else {
                             // The callback is set before show so dismissal or failure reach
@@ -64,17 +64,17 @@ public final class AdShowClickListener implements View.OnClickListener {
                             AppConfig.rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(this.owner, this.requestCode, this.placement));
                             // getContext() must return an Activity here, or the cast throws.
                             Activity activity = (Activity) context2;
-                            AdManager adManager2 = this.owner;
+                            AppUtils adManager2 = this.owner;
                             AppConfig.rewardedAd.show(activity, new MultiTypeCallback(adManager2, 9));
                         }
                     } else if (AppConfig.wallpaperCountFlag) {
                         this.owner.continueAfterAd(this.requestCode, this.placement);
                     } else {
-                        AdManager.dismissDialog(this.owner.progressDialog);
+                        AppUtils.dismissDialog(this.owner.progressDialog);
                         this.owner.listener.onItemClick(this.requestCode, this.placement);
                     }
                 } else {
-                    AdManager.dismissDialog(this.owner.progressDialog);
+                    AppUtils.dismissDialog(this.owner.progressDialog);
                     this.owner.listener.onItemClick(this.requestCode, this.placement);
                 }
             } else {

@@ -9,6 +9,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import model.GifItem;
+import model.WallpaperItem2;
+
 /**
  * Holds only static process-wide settings and state. Static fields are not serialized, and none of
  * this survives the process.
@@ -73,8 +76,8 @@ public abstract class AppConfig implements Serializable {
 	/**
 	 * final fixes only the reference; the contents of these lists can still change.
 	 */
-	public final static ArrayList cachedGifs = new ArrayList<>();
-	public final static ArrayList cachedWallpapers = new ArrayList<>();
+	public final static ArrayList<WallpaperItem2> cachedGifs = new ArrayList<>();
+	public final static ArrayList<GifItem> cachedWallpapers = new ArrayList<>();
 	/**
 	 * These lists can be replaced. A caller holding the old reference does not see the new list.
 	 */
@@ -173,4 +176,36 @@ public abstract class AppConfig implements Serializable {
 	public static RewardedAd rewardedAd;
 	public static MaxInterstitialAd maxInterstitialAd;
 	public static kx adConfig;
+	/** The other network's (AppLovin) banner, interstitial, native and rewarded units. */
+	public static String keyB;
+	public static String keyC;
+	public static String keyD;
+	public static String keyE;
+
+	/**
+	 * The 13 home rows, in the order HomeDataLoadTask sends them: SplashCallbacks fills them, the home
+	 * screen shows them and its taps open them; SplashActivity replaces them with empty lists.
+	 */
+	public static ArrayList latestGifs = new ArrayList<>();
+	public static ArrayList popularGifs = new ArrayList<>();
+	public static ArrayList mostRatedGifs = new ArrayList<>();
+	public static ArrayList todayGifs = new ArrayList<>();
+	public static ArrayList wallGifs = new ArrayList<>();
+	public static ArrayList liveGifs = new ArrayList<>();
+	public static ArrayList messageGifs = new ArrayList<>();
+	public static ArrayList festMessageGifs = new ArrayList<>();
+	public static ArrayList recGmGifs = new ArrayList<>();
+	public static ArrayList recGnGifs = new ArrayList<>();
+	public static ArrayList hrecMessageGifs = new ArrayList<>();
+	public static ArrayList gmMessageGifs = new ArrayList<>();
+	public static ArrayList gnMessageGifs = new ArrayList<>();
+
+	public static boolean adsEnabled;
+	public static boolean darkMode;
+	public static boolean liveLoadFlag;
+	public static int pageSize;
+	public static int currentTab;
+	public static int windowMode;
+	public static int timeoutSeconds;
+	public static String apiKey;
 }

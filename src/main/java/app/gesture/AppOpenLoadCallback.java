@@ -15,9 +15,9 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
         public final Context context;
 
-        public final AdManager owner;
+        public final AppUtils owner;
 
-        public AppOpenLoadCallback(AdManager adManager, int i, String str, boolean z, Context context) {
+        public AppOpenLoadCallback(AppUtils adManager, int i, String str, boolean z, Context context) {
             this.owner = adManager;
             this.requestCode = i;
             this.placement = str;
@@ -25,10 +25,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         }
 
         @Override
-        public final void onAdLoaded(Object obj) {
+        public final void onAdLoaded(AppOpenAd obj) {
             AppOpenAd appOpenAd = (AppOpenAd) obj;
             int unused = AppConfig.loadCount;
-            AdManager.dismissDialog(this.owner.loadingDialog);
+            AppUtils.dismissDialog(this.owner.loadingDialog);
             // Stored on the owner before the callback is set and show is attempted.
             this.owner.appOpenAd = appOpenAd;
             appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this, 1));

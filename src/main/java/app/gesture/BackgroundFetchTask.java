@@ -7,9 +7,9 @@ import java.util.HashMap;
 /** Runs the owner's fetcher with the first argument on a background thread. */
 public final class BackgroundFetchTask extends AsyncTask<String, Void, Void> {
 
-        public final AdManager owner;
+        public final AppUtils owner;
 
-        public BackgroundFetchTask(AdManager adManager) {
+        public BackgroundFetchTask(AppUtils adManager) {
             this.owner = adManager;
         }
 
@@ -17,7 +17,7 @@ public final class BackgroundFetchTask extends AsyncTask<String, Void, Void> {
         public final Void doInBackground(String... strArr) {
             // Only strArr[0] is used. Running with no arguments throws
             // ArrayIndexOutOfBoundsException. Each run passes a new empty map.
-            this.owner.fetcher.fetch(strArr[0], new HashMap());
+            this.owner.fetcher.post(strArr[0], new HashMap());
             return null;
         }
 

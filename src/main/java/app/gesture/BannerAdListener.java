@@ -11,16 +11,16 @@ import com.applovin.mediation.ads.MaxAdView;
 
 /**
  * Shows the AppLovin banner on load. On any failure it hands the banner, its container and the
- * fallback to AdManager.
+ * fallback to AppUtils.
  */
 public final class BannerAdListener implements MaxAdViewAdListener {
 
         public final MaxAdView adView;
         public final FrameLayout fallbackContainer;
         public final LinearLayout bannerContainer;
-        public final AdManager owner;
+        public final AppUtils owner;
 
-        public BannerAdListener(AdManager adManager, LinearLayout linearLayout, MaxAdView maxAdView, FrameLayout frameLayout) {
+        public BannerAdListener(AppUtils adManager, LinearLayout linearLayout, MaxAdView maxAdView, FrameLayout frameLayout) {
             this.owner = adManager;
             this.bannerContainer = linearLayout;
             this.adView = maxAdView;
@@ -38,7 +38,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         @Override
         public final void onAdDisplayFailed(MaxAd ad, MaxError maxError) {
             // Display failure takes the same path as load failure.
-            AdManager.onAppLovinBannerFailed(this.owner, this.adView, this.bannerContainer, this.fallbackContainer);
+            AppUtils.onAppLovinBannerFailed(this.owner, this.adView, this.bannerContainer, this.fallbackContainer);
         }
 
         @Override
@@ -56,7 +56,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         @Override
         public final void onAdLoadFailed(String str, MaxError maxError) {
             // A load failure also reaches onAppLovinBannerFailed with the same three views.
-            AdManager.onAppLovinBannerFailed(this.owner, this.adView, this.bannerContainer, this.fallbackContainer);
+            AppUtils.onAppLovinBannerFailed(this.owner, this.adView, this.bannerContainer, this.fallbackContainer);
         }
 
         @Override

@@ -17,9 +17,9 @@ public final class BannerLoadListener extends AdListener {
         public final FrameLayout fallbackContainer;
         public final LinearLayout container;
         public final String placement;
-        public final AdManager owner;
+        public final AppUtils owner;
 
-        public BannerLoadListener(AdManager adManager, LinearLayout linearLayout, String str, AdView adView2, FrameLayout frameLayout) {
+        public BannerLoadListener(AppUtils adManager, LinearLayout linearLayout, String str, AdView adView2, FrameLayout frameLayout) {
             this.owner = adManager;
             this.container = linearLayout;
             this.placement = str;

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
 
         public final boolean exitApp;
-        public final AdManager owner;
+        public final AppUtils owner;
 
-        public ExitDialogListener(AdManager adManager, boolean z) {
+        public ExitDialogListener(AppUtils adManager, boolean z) {
             this.owner = adManager;
             this.exitApp = z;
         }

@@ -45,7 +45,7 @@ public final class FlingAnimator implements Runnable {
 	public FlingAnimator(TouchImageView view, int velocityX, int velocityY) {
 		kind = 0;
 		owner = view;
-		TouchImageView.setTouchMode(view, TouchMode.FLING);
+		TouchImageView.setState(view, TouchMode.FLING);
 		scroller = new StateHolder(view, view.context);
 		view.matrix.getValues(view.matrixValues);
 		int startX = (int) view.matrixValues[Matrix.MTRANS_X];
@@ -104,7 +104,7 @@ public final class FlingAnimator implements Runnable {
 				// run() sets scroller to null once the fling ends, so stopping after that leaves
 				// the touch mode unchanged.
 				if (scroller != null) {
-					TouchImageView.setTouchMode(((TouchImageView) owner), TouchMode.NONE);
+					TouchImageView.setState(((TouchImageView) owner), TouchMode.NONE);
 					final StateHolder holder = (StateHolder) scroller;
 					if(holder.active)
 						((Scroller) holder.key).forceFinished(true);

@@ -39,7 +39,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     super.onAdFailedToShowFullScreenContent(adError);
                     int unused = AppConfig.loadCount;
                     AppOpenLoadCallback appOpenLoadCallback = (AppOpenLoadCallback) this.callback;
-                    AdManager adManager = appOpenLoadCallback.owner;
+                    AppUtils adManager = appOpenLoadCallback.owner;
                     // Show failures go to onAppOpenFailed rather than straight to the listener.
                     adManager.onAppOpenFailed(appOpenLoadCallback.requestCode, appOpenLoadCallback.placement);
                     return;
@@ -59,7 +59,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 default:
                     super.onAdDismissedFullScreenContent();
                     AppOpenLoadCallback appOpenLoadCallback = (AppOpenLoadCallback) this.callback;
-                    AdManager adManager = appOpenLoadCallback.owner;
+                    AppUtils adManager = appOpenLoadCallback.owner;
                     adManager.listener.onItemClick(appOpenLoadCallback.requestCode, appOpenLoadCallback.placement);
                     return;
             }

@@ -11,9 +11,9 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 public final class InterstitialAdListener implements MaxAdListener {
 
         public final MaxInterstitialAd interstitialAd;
-        public final AdManager owner;
+        public final AppUtils owner;
 
-        public InterstitialAdListener(AdManager adManager, MaxInterstitialAd maxInterstitialAd) {
+        public InterstitialAdListener(AppUtils adManager, MaxInterstitialAd maxInterstitialAd) {
             this.owner = adManager;
             this.interstitialAd = maxInterstitialAd;
         }

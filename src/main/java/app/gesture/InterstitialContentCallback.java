@@ -8,9 +8,9 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
         public final int requestCode;
         public final boolean showAfterLoad;
         public final String placement;
-        public final AdManager owner;
+        public final AppUtils owner;
 
-        public InterstitialContentCallback(AdManager adManager, int i, String str, boolean z) {
+        public InterstitialContentCallback(AppUtils adManager, int i, String str, boolean z) {
             this.owner = adManager;
             this.requestCode = i;
             this.placement = str;
@@ -20,7 +20,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
         @Override
         public final void onAdDismissedFullScreenContent() {
             // The loading dialog is closed only on dismissal, not on show failure.
-            AdManager.dismissDialog(this.owner.loadingDialog);
+            AppUtils.dismissDialog(this.owner.loadingDialog);
             // Cleared on both outcomes so a shown or broken ad is never shown again.
             AppConfig.interstitialAd = null;
             if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {

@@ -10,14 +10,14 @@ import androidx.lifecycle.f_2;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
-    public final AdManager owner;
+    public final AppUtils owner;
 
-        public InterstitialLoadCallback(AdManager adManager) {
+        public InterstitialLoadCallback(AppUtils adManager) {
             this.owner = adManager;
         }
 
         @Override
-        public final void onAdLoaded(Object obj) {
+        public final void onAdLoaded(InterstitialAd obj) {
             AppConfig.interstitialAd = (InterstitialAd) obj;
             // Reset on success so the next failure sequence gets both retries again.
             this.owner.retryCount = 0;

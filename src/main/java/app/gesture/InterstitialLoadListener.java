@@ -9,14 +9,14 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import app.image.ResponseCallback;
 import app.image.StreamUtils;
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 import okio.Source;
 
 public final class InterstitialLoadListener implements MaxAdListener {
 
         /**
          * Fields are typed Object because the constructors store different types. The
-         * MaxAdListener methods assume the AdManager constructor: source is an AdManager, callback
+         * MaxAdListener methods assume the AppUtils constructor: source is an AppUtils, callback
          * a MaxInterstitialAd, payload a String. On an instance from the stream constructors, they
          * throw ClassCastException.
          */
@@ -25,7 +25,7 @@ public final class InterstitialLoadListener implements MaxAdListener {
         public final Object source;
         public final Object payload;
 
-        public InterstitialLoadListener(AdManager adManager, MaxInterstitialAd maxInterstitialAd, int i, String str) {
+        public InterstitialLoadListener(AppUtils adManager, MaxInterstitialAd maxInterstitialAd, int i, String str) {
             this.source = adManager;
             this.callback = maxInterstitialAd;
             this.requestCode = i;
@@ -79,10 +79,10 @@ public final class InterstitialLoadListener implements MaxAdListener {
         AppConfig.maxInterstitialAd = null;
         // afterAdFailure runs when either pageSize or maxRetries equals 1.
         if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
-            ((AdManager) this.source).afterAdFailure();
+            ((AppUtils) this.source).afterAdFailure();
         }
         Object obj = this.source;
-        ItemClickListener itemClickListener = ((AdManager) obj).listener;
+        ItemClickListener itemClickListener = ((AppUtils) obj).listener;
         int i = this.requestCode;
         Object obj2 = this.payload;
         itemClickListener.onItemClick(i, (String) obj2);
@@ -100,10 +100,10 @@ public final class InterstitialLoadListener implements MaxAdListener {
         public final void onAdLoadFailed(String str, MaxError maxError) {
         AppConfig.maxInterstitialAd = null;
         if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
-            ((AdManager) this.source).afterAdFailure();
+            ((AppUtils) this.source).afterAdFailure();
         }
         Object obj = this.source;
-        ItemClickListener itemClickListener = ((AdManager) obj).listener;
+        ItemClickListener itemClickListener = ((AppUtils) obj).listener;
         int i = this.requestCode;
         Object obj2 = this.payload;
         itemClickListener.onItemClick(i, (String) obj2);
@@ -113,10 +113,10 @@ public final class InterstitialLoadListener implements MaxAdListener {
         public final void onAdDisplayFailed(MaxAd ad, MaxError maxError) {
         AppConfig.maxInterstitialAd = null;
         if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
-            ((AdManager) this.source).afterAdFailure();
+            ((AppUtils) this.source).afterAdFailure();
         }
         Object obj = this.source;
-        ItemClickListener itemClickListener = ((AdManager) obj).listener;
+        ItemClickListener itemClickListener = ((AppUtils) obj).listener;
         int i = this.requestCode;
         Object obj2 = this.payload;
         itemClickListener.onItemClick(i, (String) obj2);

@@ -16,9 +16,9 @@ public final class InterstitialShowCallback extends InterstitialAdLoadCallback {
         public final boolean showAfterLoad;
         public final Context context;
         public final String placement;
-        public final AdManager owner;
+        public final AppUtils owner;
 
-        public InterstitialShowCallback(AdManager adManager, int i, String str, boolean z, Context context2) {
+        public InterstitialShowCallback(AppUtils adManager, int i, String str, boolean z, Context context2) {
             this.owner = adManager;
             this.requestCode = i;
             this.placement = str;
@@ -27,12 +27,12 @@ public final class InterstitialShowCallback extends InterstitialAdLoadCallback {
         }
 
         @Override
-        public final void onAdLoaded(Object obj) {
+        public final void onAdLoaded(InterstitialAd obj) {
             InterstitialAd interstitialAd = (InterstitialAd) obj;
             super.onAdLoaded(interstitialAd);
             int unused = AppConfig.loadCount;
             // The loading dialog is closed before the ad covers the screen.
-            AdManager.dismissDialog(this.owner.loadingDialog);
+            AppUtils.dismissDialog(this.owner.loadingDialog);
             // Kind 0 routes show events back to this object's fields.
             interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 0));
             // context must be an Activity, or the cast throws.
@@ -48,7 +48,7 @@ public final class InterstitialShowCallback extends InterstitialAdLoadCallback {
             if (this.showAfterLoad) {
                 this.owner.retryAdRequest(this.requestCode, this.placement);
             } else {
-                AdManager.dismissDialog(this.owner.loadingDialog);
+                AppUtils.dismissDialog(this.owner.loadingDialog);
                 this.owner.listener.onItemClick(this.requestCode, this.placement);
             }
         }

@@ -16,11 +16,11 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-/** Shared listener: binds a native ad for AdManager, or forwards an AppLovin result to r0_2. */
+/** Shared listener: binds a native ad for AppUtils, or forwards an AppLovin result to r0_2. */
 public final class NativeAdInflater implements NativeAd.OnNativeAdLoadedListener, cc.a_2 {
     /**
      * Each field holds a different type depending on the constructor used, and each callback casts
-     * it back. onNativeAdLoaded works only on instances from the AdManager constructor, and
+     * it back. onNativeAdLoaded works only on instances from the AppUtils constructor, and
      * a(Object) only on instances from the other one. The wrong pairing throws ClassCastException.
      */
     public final Object host;
@@ -41,7 +41,7 @@ public final class NativeAdInflater implements NativeAd.OnNativeAdLoadedListener
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        AdManager adManager = (AdManager) this.host;
+        AppUtils adManager = (AppUtils) this.host;
         Context context = (Context) this.context;
         FrameLayout container = (FrameLayout) this.container;
         // With a null parent, layout params on the inflated root are ignored until the view is
@@ -73,7 +73,7 @@ public final class NativeAdInflater implements NativeAd.OnNativeAdLoadedListener
         adManager.nativeAds.put(String.valueOf(container.getId()), ad);
     }
 
-    public NativeAdInflater(AdManager adManager, Context context, int layoutId, FrameLayout container) {
+    public NativeAdInflater(AppUtils adManager, Context context, int layoutId, FrameLayout container) {
         this.host = adManager;
         this.context = context;
         this.layoutId = layoutId;

@@ -14,9 +14,9 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
         public final MaxRewardedAd rewardedAd;
         public final int requestCode;
         public final String placement;
-        public final AdManager owner;
+        public final AppUtils owner;
 
-        public RewardedAdListener(AdManager adManager, MaxRewardedAd maxRewardedAd, int i, String str) {
+        public RewardedAdListener(AppUtils adManager, MaxRewardedAd maxRewardedAd, int i, String str) {
             this.owner = adManager;
             this.rewardedAd = maxRewardedAd;
             this.requestCode = i;

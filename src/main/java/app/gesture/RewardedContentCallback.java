@@ -7,9 +7,9 @@ public final class RewardedContentCallback extends FullScreenContentCallback {
 
         public final int requestCode;
         public final String placement;
-        public final AdManager owner;
+        public final AppUtils owner;
 
-        public RewardedContentCallback(AdManager adManager, int i, String str) {
+        public RewardedContentCallback(AppUtils adManager, int i, String str) {
             this.owner = adManager;
             this.requestCode = i;
             this.placement = str;
@@ -19,7 +19,7 @@ public final class RewardedContentCallback extends FullScreenContentCallback {
         public final void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
             // Only the dismissal path closes the progress dialog here.
-            AdManager.dismissDialog(this.owner.progressDialog);
+            AppUtils.dismissDialog(this.owner.progressDialog);
             // Cleared on both outcomes, so one loaded rewarded ad is shown at most once.
             AppConfig.rewardedAd = null;
             this.owner.afterAppOpen();

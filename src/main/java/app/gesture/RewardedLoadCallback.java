@@ -9,7 +9,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         /**
          * The owner is not stored. Results go only to AppConfig.rewardedAd.
          */
-        public RewardedLoadCallback(AdManager adManager) {
+        public RewardedLoadCallback(AppUtils adManager) {
         }
 
         @Override
@@ -20,7 +20,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         }
 
         @Override
-        public final void onAdLoaded(Object obj) {
+        public final void onAdLoaded(RewardedAd obj) {
             RewardedAd rewardedAd = (RewardedAd) obj;
             super.onAdLoaded(rewardedAd);
             AppConfig.rewardedAd = rewardedAd;

@@ -14,7 +14,7 @@ public final class ZoomListener extends ScaleGestureDetector.SimpleOnScaleGestur
 
 	@Override
 	public final boolean onScaleBegin(ScaleGestureDetector detector) {
-		TouchImageView.setTouchMode(view, TouchMode.ZOOM);
+		TouchImageView.setState(view, TouchMode.ZOOM);
 		// Returning true lets the detector go on with this gesture. False would make it ignore the
 		// rest of the pinch.
 		return true;
@@ -31,7 +31,7 @@ public final class ZoomListener extends ScaleGestureDetector.SimpleOnScaleGestur
 	@Override
 	public final void onScaleEnd(ScaleGestureDetector detector) {
 		super.onScaleEnd(detector);
-		TouchImageView.setTouchMode(view, TouchMode.NONE);
+		TouchImageView.setState(view, TouchMode.NONE);
 
 		// During the pinch the zoom may pass minZoom or maxZoom. On release it is animated back to
 		// the nearest bound around the view center. For example, 3.4 with a maxZoom of 3 goes back

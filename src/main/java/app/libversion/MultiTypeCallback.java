@@ -11,7 +11,7 @@ import apierror.ApiFailure;
 
 import appset.AppSetIdTaskHelper;
 
-import click.ItemClickListener;
+import listener.ItemClickListener;
 
 import com.app.Wallpaper4K.Activity.Activity4KWallpaper;
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
@@ -160,15 +160,15 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
                         // argument. An imageType of "photo" picks pendingList; anything else picks
                         // loadedList.
                         if (((Wallpaper4KDetailsActivity) this.target).imageType.equals("photo")) {
-                            ((WallpaperItem) AppConfig.pendingList.get(((Wallpaper4KDetailsActivity) this.target).position)).marked = true;
+                            ((WallpaperItem) AppConfig.pendingList.get(((Wallpaper4KDetailsActivity) this.target).position)).unlocked = true;
                         } else {
-                            ((WallpaperItem) AppConfig.loadedList.get(((Wallpaper4KDetailsActivity) this.target).position)).marked = true;
+                            ((WallpaperItem) AppConfig.loadedList.get(((Wallpaper4KDetailsActivity) this.target).position)).unlocked = true;
                         }
                         ((Wallpaper4KDetailsActivity) this.target).updateButtonStates();
                         ((Wallpaper4KDetailsActivity) this.target).downloadWallpaper();
                     }
                 } else if (text.equals("back")) {
-                    Wallpaper4KDetailsActivity.handleBackPressed((Wallpaper4KDetailsActivity) this.target);
+                    Wallpaper4KDetailsActivity.callSuperOnBackPressed((Wallpaper4KDetailsActivity) this.target);
                 }
                 return;
             case 3:
@@ -238,79 +238,79 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
                 switch (action) {
                     case 0:
                         Activity_TopMain activity_TopMain = (Activity_TopMain) this.target;
-                        Activity_TopMain.openSearch(activity_TopMain, AppConfig.popularList, activity_TopMain.popularTitle);
+                        Activity_TopMain.openSearch(activity_TopMain, AppConfig.popularGifs, activity_TopMain.popularTitle);
                         return;
                     case 1:
                         Activity_TopMain activity_TopMain2 = (Activity_TopMain) this.target;
                         int defaultZero = Activity_TopMain.DEFAULT_ZERO;
-                        activity_TopMain2.openGifDetails(AppConfig.latestList, position);
+                        activity_TopMain2.openGifDetails(AppConfig.latestGifs, position);
                         return;
                     case 2:
                         Activity_TopMain activity_TopMain3 = (Activity_TopMain) this.target;
-                        Activity_TopMain.openSearch(activity_TopMain3, AppConfig.mostRateList, activity_TopMain3.mostRateTitle);
+                        Activity_TopMain.openSearch(activity_TopMain3, AppConfig.mostRatedGifs, activity_TopMain3.mostRateTitle);
                         return;
                     case 3:
                         Activity_TopMain activity_TopMain4 = (Activity_TopMain) this.target;
-                        Activity_TopMain.openSearch(activity_TopMain4, AppConfig.recGmList, activity_TopMain4.recGmTitle);
+                        Activity_TopMain.openSearch(activity_TopMain4, AppConfig.recGmGifs, activity_TopMain4.recGmTitle);
                         return;
                     case 4:
                         Activity_TopMain activity_TopMain5 = (Activity_TopMain) this.target;
-                        Activity_TopMain.openSearch(activity_TopMain5, AppConfig.recGnList, activity_TopMain5.recGnTitle);
+                        Activity_TopMain.openSearch(activity_TopMain5, AppConfig.recGnGifs, activity_TopMain5.recGnTitle);
                         return;
                     case 5:
                         Activity_TopMain activity_TopMain6 = (Activity_TopMain) this.target;
                         int defaultZero2 = Activity_TopMain.DEFAULT_ZERO;
-                        activity_TopMain6.openGifDetails(AppConfig.recGmList, position);
+                        activity_TopMain6.openGifDetails(AppConfig.recGmGifs, position);
                         return;
                     case 6:
                         Activity_TopMain activity_TopMain7 = (Activity_TopMain) this.target;
                         int defaultZero3 = Activity_TopMain.DEFAULT_ZERO;
-                        activity_TopMain7.openGifDetails(AppConfig.recGnList, position);
+                        activity_TopMain7.openGifDetails(AppConfig.recGnGifs, position);
                         return;
                     case 7:
                         Activity_TopMain activity_TopMain8 = (Activity_TopMain) this.target;
                         int defaultZero4 = Activity_TopMain.DEFAULT_ZERO;
-                        activity_TopMain8.openGifDetails(AppConfig.popularList, position);
+                        activity_TopMain8.openGifDetails(AppConfig.popularGifs, position);
                         return;
                     case 8:
                         Activity_TopMain activity_TopMain9 = (Activity_TopMain) this.target;
                         int defaultZero5 = Activity_TopMain.DEFAULT_ZERO;
-                        activity_TopMain9.openGifDetails(AppConfig.mostRateList, position);
+                        activity_TopMain9.openGifDetails(AppConfig.mostRatedGifs, position);
                         return;
                     case 9:
                         // showAds is cleared before the ad is requested; the same happens on the
                         // 4K and default branches.
                         AppConfig.showAds = false;
-                        ((Activity_TopMain) this.target).adManager.showAd("mesg_item");
+                        ((Activity_TopMain) this.target).adManager.openScreen("mesg_item");
                         return;
                     case 10:
                         Activity_TopMain activity_TopMain10 = (Activity_TopMain) this.target;
-                        Activity_TopMain.openMessageCategory(activity_TopMain10, AppConfig.mesgList, activity_TopMain10.mesgTitle);
+                        Activity_TopMain.openMessageCategory(activity_TopMain10, AppConfig.messageGifs, activity_TopMain10.mesgTitle);
                         return;
                     case 11:
                         Activity_TopMain activity_TopMain11 = (Activity_TopMain) this.target;
                         int defaultZero6 = Activity_TopMain.DEFAULT_ZERO;
-                        activity_TopMain11.openGifDetails(AppConfig.todayList, position);
+                        activity_TopMain11.openGifDetails(AppConfig.todayGifs, position);
                         return;
                     case 12:
                         Activity_TopMain activity_TopMain12 = (Activity_TopMain) this.target;
-                        Activity_TopMain.openMessageCategory(activity_TopMain12, AppConfig.mesgFestList, activity_TopMain12.mesgFestTitle);
+                        Activity_TopMain.openMessageCategory(activity_TopMain12, AppConfig.festMessageGifs, activity_TopMain12.mesgFestTitle);
                         return;
                     case 13:
                         Activity_TopMain activity_TopMain13 = (Activity_TopMain) this.target;
-                        Activity_TopMain.openMessageCategory(activity_TopMain13, AppConfig.hrecMesgList, activity_TopMain13.hrecMesgTitle);
+                        Activity_TopMain.openMessageCategory(activity_TopMain13, AppConfig.hrecMessageGifs, activity_TopMain13.hrecMesgTitle);
                         return;
                     case 14:
                         Activity_TopMain activity_TopMain14 = (Activity_TopMain) this.target;
-                        Activity_TopMain.openSearch(activity_TopMain14, AppConfig.latestList, activity_TopMain14.latestTitle);
+                        Activity_TopMain.openSearch(activity_TopMain14, AppConfig.latestGifs, activity_TopMain14.latestTitle);
                         return;
                     case 15:
                         Activity_TopMain activity_TopMain15 = (Activity_TopMain) this.target;
-                        Activity_TopMain.openMessageCategory(activity_TopMain15, AppConfig.mesgGmList, activity_TopMain15.mesgGmTitle);
+                        Activity_TopMain.openMessageCategory(activity_TopMain15, AppConfig.gmMessageGifs, activity_TopMain15.mesgGmTitle);
                         return;
                     case 16:
                         Activity_TopMain activity_TopMain16 = (Activity_TopMain) this.target;
-                        Activity_TopMain.openMessageCategory(activity_TopMain16, AppConfig.mesgGnList, activity_TopMain16.mesgGnTitle);
+                        Activity_TopMain.openMessageCategory(activity_TopMain16, AppConfig.gnMessageGifs, activity_TopMain16.mesgGnTitle);
                         return;
                     case 17:
                         Activity_TopMain activity_TopMain17 = (Activity_TopMain) this.target;
@@ -323,14 +323,14 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
                         return;
                     default:
                         AppConfig.showAds = false;
-                        ((Activity_TopMain) this.target).adManager.showAd("act_gif");
+                        ((Activity_TopMain) this.target).adManager.openScreen("act_gif");
                         return;
                 }
             case 4:
                 if (text.equals("search_gif")) {
-                    GIFActivity.adHelper.showAd("search_gif");
+                    GIFActivity.adHelper.openScreen("search_gif");
                 } else if (text.equals("favorite")) {
-                    GIFActivity.adHelper.showAd("favorite");
+                    GIFActivity.adHelper.openScreen("favorite");
                 }
                 return;
             case 5:
@@ -343,7 +343,7 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
                         ((GIFsDetailsActivity) this.target).setMenuItemsVisible(true);
                     }
                 } else if (text.equals("back")) {
-                    GIFsDetailsActivity.invokeSuperBackPressed((GIFsDetailsActivity) this.target);
+                    GIFsDetailsActivity.callSuperBackPressed((GIFsDetailsActivity) this.target);
                 }
                 return;
             case 7:
@@ -354,7 +354,7 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
                         ((WallPaperDetailsActivity) this.target).setMenuVisibility(true);
                     }
                 } else if (text.equals("back")) {
-                    WallPaperDetailsActivity.invokeSuperBackPressed((WallPaperDetailsActivity) this.target);
+                    WallPaperDetailsActivity.superOnBackPressed((WallPaperDetailsActivity) this.target);
                 }
                 return;
             default:

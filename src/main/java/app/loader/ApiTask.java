@@ -34,19 +34,17 @@ import app.gallery.CategoryItemListener;
 import app.gallery.ui.DetailsAsyncTask;
 import app.gallery.ui.SplashCallbacks;
 
-import app.home.HomeFragment;
 import app.home.ListViewHolder;
 
-import app.callback.ListLoader;
-import app.callback.LoadCallback;
+import listener.LoadCallback;
 import app.callback.TaskCallback;
 
-import app.model.AdItem;
-import app.model.CategoryItem;
-import app.model.CategoryItem2;
-import app.model.GifItem;
-import app.model.WallpaperItem;
-import app.model.WallpaperItem2;
+import model.AdItem;
+import model.CategoryItem;
+import model.CategoryItem2;
+import model.GifItem;
+import model.WallpaperItem;
+import model.WallpaperItem2;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,7 +68,7 @@ public final class ApiTask extends AsyncTask{
 
     public final Object context;
     public final int mode;
-    // mode: 0=HomeFragment, 1=SplashActivity, 2=CategoryItemListener, 3=LoadCallback, 4=TaskCallback, 5=WallPaperDetailsActivity
+    // mode: 0=ListViewHolder, 1=SplashActivity, 2=CategoryItemListener, 3=LoadCallback, 4=TaskCallback, 5=WallPaperDetailsActivity
 
     public Object payload;
     public Object extra;
@@ -79,7 +77,7 @@ public final class ApiTask extends AsyncTask{
      * Mode 0: results are collected into a new list held in context, and the fragment is kept in
      * payload.
      */
-    public ApiTask(HomeFragment mode) {
+    public ApiTask(ListViewHolder mode) {
         this.mode = 0;
         this.payload = mode;
         this.context = new ArrayList<WallpaperItem>();
@@ -232,7 +230,7 @@ public final class ApiTask extends AsyncTask{
                             if (downloadResult.equals("2")) {
                                 detailActivity.adManager.showSnackbar(detailActivity.rootLayout, detailActivity.getResources().getString(R.string.wallpaper_already_saved));
                             } else {
-                                if (detailActivity.adManager.isConnected()) {
+                                if (detailActivity.adManager.isNetworkAvailable()) {
                                     // Reports the download to the server using the id of the
                                     // current pager item in AppConfig.cachedGifs, passing the page
                                     // position along. This happens only when connected; the
@@ -309,11 +307,8 @@ public final class ApiTask extends AsyncTask{
     public final void handleResult(Boolean success) {
         switch (mode) {
             case 0: {
-                ListLoader loader = (ListLoader) payload;
                 ArrayList<WallpaperItem> results = (ArrayList<WallpaperItem>) context;
-                // The loader is cast to HomeFragment, so mode 0 works only with the HomeFragment
-                // passed to its constructor.
-                ListViewHolder tile = ((HomeFragment) loader).holder;
+                ListViewHolder tile = (ListViewHolder) payload;
                 // The progress bar is hidden before the result is checked, so it disappears on
                 // both success and failure.
                 tile.progressBar.setVisibility(View.GONE);
@@ -370,8 +365,8 @@ public final class ApiTask extends AsyncTask{
                             SplashActivity.requestConsent(activity);
                         } else {
                             // Shown only after the fallback host has also failed.
-                            activity.adManager.showDialog("Hi Dear,", activity.getString(R.string.failed_server_msg), true);
-                            activity.adManager.logEvent("Splash", "getAppInfo", "Async_LoadAbout_Failed");
+                            activity.adManager.showAlert("Hi Dear,", activity.getString(R.string.failed_server_msg), true);
+                            activity.adManager.logError("Splash", "getAppInfo", "Async_LoadAbout_Failed");
                         }
                         break;
                 }
@@ -483,7 +478,7 @@ public final class ApiTask extends AsyncTask{
                 super.onPreExecute();
                 return;
             case 2:
-                ((DatabaseHelper) extra).executeSql("delete from cat");
+                ((DatabaseHelper) extra).execSql("delete from cat");
                 ((CategoryItemListener) payload).onStart();
                 super.onPreExecute();
                 return;
@@ -535,7 +530,7 @@ public final class ApiTask extends AsyncTask{
         int defaultVal;
         switch (mode) {
             case 0: {
-                String response = AppUtils.getJsonString(json[0]);
+                String response = AppUtils.fetchJson(json[0]);
                 if (response != null) {
                     try {
                         JSONArray array = new JSONObject(response).getJSONArray("4K_WALLPAPER");
@@ -609,7 +604,7 @@ public final class ApiTask extends AsyncTask{
                                 AppConfig.adConfig = new kx(appName, appLogo, appDescription, appVersion, appAuthor, appContact, appEmail, appWebsite, appPrivacyPolicy, appDevelopedBy);
                                 String verStr = obj.getString("app_version");
                                 Boolean.parseBoolean(obj.getString("banner_ad"));
-                                AppConfig.adsLoaded = Boolean.parseBoolean(obj.getString("interstital_ad"));
+                                AppConfig.adsEnabled = Boolean.parseBoolean(obj.getString("interstital_ad"));
                                 AppConfig.language = obj.getString("alt_used");
                                 AppConfig.cacheDir = obj.getString("alt_store");
                                 AppConfig.darkMode = obj.getString("use_glide_imgloder").equals("1");
@@ -668,13 +663,13 @@ public final class ApiTask extends AsyncTask{
                     }
                     return Boolean.FALSE;
                 } catch (Exception e) {
-                    appUtils.logEvent("LoadInfo", "HTTP_REQUEST", e.getMessage());
+                    appUtils.logError("LoadInfo", "HTTP_REQUEST", e.getMessage());
                     throw new RuntimeException(e);
                 }
             }
 
             case 2: {
-                String response = AppUtils.getJsonString(json[0]);
+                String response = AppUtils.fetchJson(json[0]);
                 if (response != null) {
                     try {
                         JSONObject root = new JSONObject(response);
@@ -709,7 +704,7 @@ public final class ApiTask extends AsyncTask{
             }
 
             case 3: {
-                String response = AppUtils.getJsonString(json[0]);
+                String response = AppUtils.fetchJson(json[0]);
                 if (response != null) {
                     try {
                         JSONObject root = new JSONObject(response);
@@ -738,7 +733,7 @@ public final class ApiTask extends AsyncTask{
             }
 
             default: {
-                String response = AppUtils.getJsonString(json[0]);
+                String response = AppUtils.fetchJson(json[0]);
                 if (response != null) {
                     try {
                         JSONObject root = new JSONObject(response);

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import listeners.ImageTypeProvider;
-import listeners.LoadCallback2;
-import listeners.ResultsListener;
+import listener.LoadCallback2;
+import listener.ResultsListener;
 
 import model.GifItem;
 import model.MessageItem;
@@ -191,11 +191,11 @@ public final class ContentLoadTask extends AsyncTask {
                 super.onPostExecute(success);
                 return;
             case 1:
-                ((ResultsListener) this.extra).onResult(success, (ArrayList) this.target);
+                ((ResultsListener) this.extra).onLoaded(success, (ArrayList) this.target);
                 super.onPostExecute(success);
                 return;
             case 2:
-                ((LoadCallback2) this.extra).onResult(success, (ArrayList) this.target);
+                ((LoadCallback2) this.extra).onLoaded(success, (ArrayList) this.target);
                 super.onPostExecute(success);
                 return;
             default:

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.Random;
 
-import listeners.SplashStepListener;
+import listener.SplashStepListener;
 
 import model.GifItem;
 import model.MessageItem;

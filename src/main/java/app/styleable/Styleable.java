@@ -484,4 +484,7 @@ public abstract class Styleable {
 		2130969026,
 		2130969027
 	};
+	public static final int[] viewAttrs = attrSet21;
+	public static final int[] appearanceAttrs = attrSet20;
+	public static final int[] calendar = attrSet15;
 }

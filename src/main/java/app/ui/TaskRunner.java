@@ -17,6 +17,7 @@ import com.app.gallery.wallpaper.Activity.SplashActivity;
 import com.bumptech.glide.q_2;
 import com.google.android.gms.internal.measurement.c9;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetInternals;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.ump.ConsentInformation;
 import com.safedk.android.utils.Logger;
@@ -85,12 +86,12 @@ public final class TaskRunner implements Runnable {
                 // loaded selects the next screen and the flag. finish() removes the splash so Back
                 // does not return to it.
                 if (splashActivity.loaded) {
-                    AppConfig.flag = true;
+                    AppConfig.premiumFlag = true;
                     startActivityLogged(splashActivity, new Intent(splashActivity, Activity_TopMain.class));
                     splashActivity.finish();
                     return;
                 }
-                AppConfig.flag = false;
+                AppConfig.premiumFlag = false;
                 startActivityLogged(splashActivity, new Intent(splashActivity, GIFActivity.class));
                 splashActivity.finish();
                 return;
@@ -182,13 +183,13 @@ public final class TaskRunner implements Runnable {
             case 9:
                 com.google.android.gms.common.api.internal.k_2 settleTask = (com.google.android.gms.common.api.internal.k_2) this.target;
                 settleTask.c = false;
-                ViewDragHelper viewDragHelper = ((BottomSheetBehavior) settleTask.b).O;
+                ViewDragHelper viewDragHelper = BottomSheetInternals.viewDragHelper((BottomSheetBehavior) settleTask.b);
                 // continueSettling(true) returns true while the drag helper still has settling to
                 // do. A null helper counts as finished.
                 if (viewDragHelper == null || !viewDragHelper.continueSettling(true)) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleTask.b;
-                    if (bottomSheetBehavior.N == 2) {
-                        bottomSheetBehavior.r(settleTask.d);
+                    if (bottomSheetBehavior.getState() == 2) {
+                        BottomSheetInternals.setStateInternal(bottomSheetBehavior, settleTask.d);
                         return;
                     }
                     return;
@@ -196,7 +197,7 @@ public final class TaskRunner implements Runnable {
                 settleTask.a(settleTask.d);
                 return;
             default:
-                View iconView = ((TextInputLayout) this.target).d.i;
+                View iconView = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 iconView.performClick();
                 iconView.jumpDrawablesToCurrentState();
                 return;

@@ -2,6 +2,8 @@ package app.wallpaper;
 
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -9,14 +11,14 @@ import com.google.android.gms.ads.LoadAdError;
 import app.gesture.AppConfig;
 
 /**
- * Listens on GifAdapter's banner. On a load failure, it loads a MAX native ad into this holder's
+ * Listens on GifAdapter's (or WallpaperAdapter2's) banner. On a load failure, it loads a MAX native ad into this holder's
  * container instead and replaces the adapter's loader.
  */
 public final class AdFailReloadListener extends AdListener {
-    public final GifAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final AdViewHolder2 viewHolder;
 
-    public AdFailReloadListener(GifAdapter adapter, AdViewHolder2 viewHolder) {
+    public AdFailReloadListener(RecyclerView.Adapter adapter, AdViewHolder2 viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
@@ -25,6 +27,14 @@ public final class AdFailReloadListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         final FrameLayout frameLayout = viewHolder.adContainer;
+        if (this.adapter instanceof WallpaperAdapter2) {
+            WallpaperAdapter2 wallpaperAdapter = (WallpaperAdapter2) this.adapter;
+            wallpaperAdapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, wallpaperAdapter.context);
+            wallpaperAdapter.nativeAdLoader.setNativeAdListener(new NativeAdListener(wallpaperAdapter, frameLayout, 2));
+            wallpaperAdapter.nativeAdLoader.loadAd();
+            return;
+        }
+        GifAdapter adapter = (GifAdapter) this.adapter;
         adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, adapter.context);
         adapter.nativeAdLoader.setNativeAdListener(new NativeAdListener(adapter, frameLayout, 1));
         adapter.nativeAdLoader.loadAd();

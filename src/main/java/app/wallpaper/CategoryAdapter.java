@@ -32,12 +32,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Null or empty categories leaves the holder as it was.
         if (categories != null && !categories.isEmpty()) {
             CategoryItem category = (CategoryItem) categories.get(position);
-            holder2.title.setText(category.title);
+            holder2.title.setText(category.name);
 
             if (AppConfig.darkMode) {
                 // Spaces become %20 before either loader sees the URL.
                 String url = category.imageUrl.replace(" ", "%20");
-                com.bumptech.glide.b_2.e((holder2.image).getContext()).m(url).H(0.1F).i(R.drawable.placeholder_wall).e(t.p_2.c).A(holder2.image);
+                com.bumptech.glide.Glide.with((holder2.image).getContext()).load(url).thumbnail(0.1F).placeholder(R.drawable.placeholder_wall).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(holder2.image);
             } else {
                 final String urlName = category.imageUrl;
                 final String newUrl = urlName.replace(" ", "%20");
@@ -45,9 +45,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 // the request with placeholder_cat.
                 CategoryImageCallback ld = new CategoryImageCallback(category, holder2);
 
-                i3.d0_2 request = i3.x_2.d().e(newUrl);
-                request.c(R.mipmap.ic_launcher);
-                request.a(holder2.image, ld);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(newUrl);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.into(holder2.image, ld);
             }
 
 

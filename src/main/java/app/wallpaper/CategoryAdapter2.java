@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.engine.CacheStrategies;
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.listener.ItemClickListener2;
-import app.model.CategoryItem2;
+import listener.ItemClickListener2;
+import model.CategoryItem2;
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         // A null or empty list only logs and leaves the row unbound.
         if (items == null || items.isEmpty()) {
-            utils.log("AdapterGifsCategories", "onBindViewHolder", "ARRAY_ITEM IS NULL");
+            utils.logError("AdapterGifsCategories", "onBindViewHolder", "ARRAY_ITEM IS NULL");
             return;
         }
         final CategoryItem2 item = (CategoryItem2) items.get(position);
@@ -66,21 +66,21 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         itemHolder.title.setText(item.title);
 
 
-        // In dark mode, Glide loads a tenth-size thumbnail first. Otherwise the ImageLoader
-        // request is cleared, given the launcher placeholder and handed a callback that reloads on
-        // start and on failure.
+        // In dark mode, Glide loads a tenth-size thumbnail first. Otherwise the Picasso
+        // request skips its fade, is given the launcher placeholder and handed a callback that
+        // reloads on success and on failure.
         if (AppConfig.darkMode) {
             final String imageUrl = item.imageUrl.replace(" ", "%20");
             Glide.with(itemHolder.image.getContext())
                     .load(imageUrl)
                     .thumbnail(0.1f)
-                    .placeholder(R.mipmap.ic_launcher).diskCacheStrategy(CacheStrategies.DEFAULT)
+                    .placeholder(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(itemHolder.image);
 
         } else {
-            final ImageRequest request = ImageLoader.getInstance().load(item.imageUrl.replace(" ", "%20"));
+            final RequestCreator request = Picasso.get().load(item.imageUrl.replace(" ", "%20"));
 
-            request.clear();
+            request.noFade();
             request.placeholder(R.mipmap.ic_launcher);
             request.into(itemHolder.image, new CategoryImageCallback2(item, itemHolder));
         }

@@ -3,14 +3,16 @@ package app.wallpaper;
 import android.widget.RelativeLayout;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
 
 import model.GifItem;
 
 /**
- * Like-button listener for GifAdapter rows. c() saves the GIF item to favorites and d() removes it
- * by id; each then shows a message on the row's root layout.
+ * Like-button listener for GifAdapter rows. liked() saves the GIF item to favorites and unLiked()
+ * removes it by id; each then shows a message on the row's root layout.
  */
-public final class CategoryFavoriteListener implements f3.d_2 {
+public final class CategoryFavoriteListener implements OnLikeListener {
    public final GifAdapter adapter;
    public final GifItem item;
    public final GifViewHolder holder;
@@ -21,18 +23,18 @@ public final class CategoryFavoriteListener implements f3.d_2 {
         this.holder = holder;
     }
     @Override
-    public void c() {
+    public void liked(LikeButton likeButton) {
         this.adapter.favStore.addGifFavorite(item);
         RelativeLayout rootLayout = this.holder.rootLayout;
         String message = adapter.context.getString(R.string.added_to_fav);
-        adapter.utils.showMessage(rootLayout, message);
+        adapter.utils.showSnackbar(rootLayout, message);
     }
 
     @Override
-    public void d() {
+    public void unLiked(LikeButton likeButton) {
         adapter.favStore.removeGifFavorite(item.id);
         RelativeLayout rootLayout = holder.rootLayout;
         String message = adapter.context.getString(R.string.removed_from_fav);
-        adapter.utils.showMessage(rootLayout, message);
+        adapter.utils.showSnackbar(rootLayout, message);
     }
 }

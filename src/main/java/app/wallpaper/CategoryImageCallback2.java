@@ -1,16 +1,16 @@
 package app.wallpaper;
 
-import app.image.ImageLoadCallback;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.model.CategoryItem2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import model.CategoryItem2;
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 
 /**
- * On both start and failure, reloads the same URL, with spaces escaped, using the category
+ * On both success and failure, reloads the same URL, with spaces escaped, using the category
  * placeholder. No callback is passed, so the reload never re-enters this class.
  */
-public final class CategoryImageCallback2 implements ImageLoadCallback {
+public final class CategoryImageCallback2 implements Callback {
 
     public final CategoryItem2 item;
 
@@ -22,15 +22,15 @@ public final class CategoryImageCallback2 implements ImageLoadCallback {
     }
 
     @Override
-    public void onLoadStarted() {
-        ImageRequest request = ImageLoader.getInstance().load(item.imageUrl.replace(" ", "%20"));
+    public void onSuccess() {
+        RequestCreator request = Picasso.get().load(item.imageUrl.replace(" ", "%20"));
         request.placeholder(R.drawable.placeholder_cat);
         request.into(holder.image, null);
     }
 
     @Override
-    public void onLoadFailed() {
-        ImageRequest request = ImageLoader.getInstance().load(item.imageUrl.replace(" ", "%20"));
+    public void onError(Exception e) {
+        RequestCreator request = Picasso.get().load(item.imageUrl.replace(" ", "%20"));
         request.placeholder(R.drawable.placeholder_cat);
         request.into(holder.image, null);
     }

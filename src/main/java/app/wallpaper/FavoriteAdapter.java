@@ -191,10 +191,10 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             final WallpaperItem2 item = (WallpaperItem2) items.get(position);
             String uniqueId = item.id;
             //noinspection ConstantValue
-            if (item.vipStatus == 1) {
+            if (item.type == 1) {
                 // Visibility is set in both branches because a recycled holder keeps its last
                 // item's state. Unlocked VIP items show ic_vip_inactive and locked ones ic_vip.
-                if (utils.isUnlocked(uniqueId,item.unlockKey)){
+                if (utils.isUnlocked(uniqueId,item.url)){
                     viewHolder.vipIcon.setImageResource(R.drawable.ic_vip_inactive);
                 }else{
                     viewHolder.vipIcon.setImageResource(R.drawable.ic_vip);
@@ -219,23 +219,23 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                     AppConfig.gifPage, AppConfig.wallpaperPage));
 
 
-            // Dark mode loads via the com.bumptech.glide package and light mode via the i3
+            // Dark mode loads via Glide and light mode via the Picasso
             // request. Both use placeholder_wall.
             if (AppConfig.darkMode) {
-                com.bumptech.glide.b_2
-                        .e(viewHolder.image.getContext())
-                        .m(item.imageUrl)
-                        .H(0.1f)
-                        .i(R.drawable.placeholder_wall)
-                        .e(t.p_2.c)
-                        .A(viewHolder.image);
+                com.bumptech.glide.Glide
+                        .with(viewHolder.image.getContext())
+                        .load(item.url)
+                        .thumbnail(0.1f)
+                        .placeholder(R.drawable.placeholder_wall)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .into(viewHolder.image);
             } else {
-                final String urlName = item.imageUrl;
+                final String urlName = item.url;
 
-                i3.d0_2 request = i3.x_2.d().e(urlName);
-                request.b();
-                request.c(R.drawable.placeholder_wall);
-                request.a(viewHolder.image, null);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(urlName);
+                request.noFade();
+                request.placeholder(R.drawable.placeholder_wall);
+                request.into(viewHolder.image, null);
             }
 
             // New listeners are set on each bind so they stay tied to the item now shown.
@@ -244,7 +244,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             // Passes the items index, not the adapter position.
             viewHolder.image.setOnClickListener(new FavoriteItemClickListener(this, position));
         } else {
-                utils.log("AdapterWallpaperFav", "ShowRecycleviewImage", "ARRAY_ITEM IS NULL");
+                utils.logError("AdapterWallpaperFav", "ShowRecycleviewImage", "ARRAY_ITEM IS NULL");
         }
     }
 }

@@ -2,39 +2,54 @@ package app.wallpaper;
 
 import android.widget.RelativeLayout;
 
-import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
+
+import app.gesture.AppUtils;
+import app.gesture.DatabaseHelper;
 import model.WallpaperItem2;
 
 /**
- * Like-button listener for FavoriteAdapter rows. c() stores the whole item as a favorite and d()
- * removes it by id; each then shows a message on the row's root layout.
+ * Like-button listener for FavoriteAdapter (FavoriteViewHolder) and WallpaperAdapter2
+ * (WallpaperViewHolder2) rows. liked() stores the whole item as a favorite and
+ * unLiked() removes it by id; each then shows a message on the row's root layout.
  */
-public final class FavoriteLikeListener implements f3.d_2 {
-    public final FavoriteAdapter adapter;
+public final class FavoriteLikeListener implements OnLikeListener {
+    public final RecyclerView.Adapter adapter;
     public final WallpaperItem2 item;
-    public final FavoriteViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public FavoriteLikeListener(FavoriteAdapter adapter, WallpaperItem2 item, FavoriteViewHolder holder) {
+    public FavoriteLikeListener(RecyclerView.Adapter adapter, WallpaperItem2 item, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;
     }
 
     @Override
-    public void d() {
-        this.adapter.favoritesStore.removeWallpaperFavorite(this.item.id);
-        RelativeLayout rootLayout = this.holder.rootLayout;
+    public void unLiked(LikeButton likeButton) {
+        favoritesStore().removeWallpaperFavorite(this.item.id);
+        RelativeLayout rootLayout = rootLayout();
 
-        String message = this.adapter.context.getString(R.string.removed_from_fav);
-        this.adapter.utils.showMessage(rootLayout, message);
+        String message = rootLayout.getContext().getString(R.string.removed_from_fav);
+        AppUtils.showSnackbar(rootLayout, message);
     }
 
     @Override
-    public void c() {
-        this.adapter.favoritesStore.addWallpaperFavorite(this.item);
-        RelativeLayout rootLayout = this.holder.rootLayout;
-        String message = this.adapter.context.getString(R.string.added_to_fav);
-        this.adapter.utils.showMessage(rootLayout, message);
+    public void liked(LikeButton likeButton) {
+        favoritesStore().addWallpaperFavorite(this.item);
+        RelativeLayout rootLayout = rootLayout();
+        String message = rootLayout.getContext().getString(R.string.added_to_fav);
+        AppUtils.showSnackbar(rootLayout, message);
+    }
+
+    private DatabaseHelper favoritesStore() {
+        return this.adapter instanceof FavoriteAdapter ? ((FavoriteAdapter) this.adapter).favoritesStore : ((WallpaperAdapter2) this.adapter).favoritesStore;
+    }
+
+    private RelativeLayout rootLayout() {
+        return this.holder instanceof FavoriteViewHolder ? ((FavoriteViewHolder) this.holder).rootLayout : ((WallpaperViewHolder2) this.holder).rootLayout;
     }
 }

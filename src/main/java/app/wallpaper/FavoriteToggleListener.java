@@ -1,15 +1,16 @@
 package app.wallpaper;
 
-import app.favorite.FavoriteCallback;
 import app.gesture.AppUtils;
-import app.model.GifItem;
+import model.GifItem;
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
 
 /**
  * Keeps the favorites store in step with one cell's like button. Adding stores the whole item and
  * removing goes by id; each is followed by a snackbar.
  */
-public final class FavoriteToggleListener implements FavoriteCallback {
+public final class FavoriteToggleListener implements OnLikeListener {
 
     public final HomeGifAdapter host;
     public final GifItem item;
@@ -22,14 +23,14 @@ public final class FavoriteToggleListener implements FavoriteCallback {
     }
 
     @Override
-    public void onFavoriteAdded() {
-        host.favorites.addFavorite(this.item);
+    public void liked(LikeButton likeButton) {
+        host.favorites.addGifFavorite(this.item);
         AppUtils.showSnackbar(holder.rootLayout, host.context.getString(R.string.added_to_fav));
     }
 
     @Override
-    public void onFavoriteRemoved() {
-        host.favorites.removeFavorite(item.id);
+    public void unLiked(LikeButton likeButton) {
+        host.favorites.removeGifFavorite(item.id);
         AppUtils.showSnackbar(holder.rootLayout, host.context.getString(R.string.removed_from_fav));
     }
 }

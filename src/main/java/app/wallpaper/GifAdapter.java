@@ -12,16 +12,16 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.engine.CacheStrategies;
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
 import app.gesture.DatabaseHelper;
-import app.listener.ItemClickListener2;
-import app.model.GifItem;
+import listener.ItemClickListener2;
+import model.GifItem;
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -168,11 +168,11 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final GifViewHolder itemHolder = (GifViewHolder) holder;
 
         if (items == null || items.isEmpty()) {
-            utils.log("AdapterGIFs", "ShowRecycleviewImage", "ARRAY_ITEM IS NULL");
+            utils.logError("AdapterGIFs", "ShowRecycleviewImage", "ARRAY_ITEM IS NULL");
             return;
         }
         GifItem item = (GifItem) items.get(position);
-        itemHolder.favButton.setLiked(favStore.isFavorite(item.id));
+        itemHolder.favButton.setLiked(favStore.isGifFavorite(item.id));
         final int loadCount = AppConfig.loadCount;
 
         // INVISIBLE, not GONE, so the label still takes up its space.
@@ -207,7 +207,7 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .load(imageUri)
                 .thumbnail(Glide.with(context)
                        .load(gifUri))
-                .placeholder(R.drawable.placeholder_wall).diskCacheStrategy(CacheStrategies.DEFAULT)
+                .placeholder(R.drawable.placeholder_wall).diskCacheStrategy(DiskCacheStrategy.DATA)
                 .listener(new GifLoadListener(itemHolder))
                 .into(itemHolder.wallImage);
 

@@ -4,10 +4,15 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Sets a white background behind the holder's image and returns false. Errors are only logged.
  */
-public final class GifLoadListener implements g0.f_2 {
+public final class GifLoadListener implements RequestListener<Drawable> {
      public final GifViewHolder holder;
 
     public GifLoadListener(GifViewHolder holder) {
@@ -18,7 +23,7 @@ public final class GifLoadListener implements g0.f_2 {
      * @noinspection ConstantConditions
      */
     @Override
-    public boolean a(Object resource, Object model, h0.f_2 target, r.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The cast throws ClassCastException if the resource is not a Drawable.
         Drawable resource1 = (Drawable) resource;
         holder.wallImage.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -26,7 +31,8 @@ public final class GifLoadListener implements g0.f_2 {
     }
 
     @Override
-    public void j(t.e0 e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.e("Glide", "Error loading GIF", e);
+        return false;
     }
 }

@@ -4,16 +4,16 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import app.engine.LoadException;
-import app.request.FileCallback;
-import app.source.DataSource;
-import app.target.ResourceCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Listener for HomeGifViewHolder images. A ready image only sets a white background behind
  * latestImage and returns false. A failure is only logged.
  */
-public final class GifLoadListener2 implements FileCallback {
+public final class GifLoadListener2 implements RequestListener<Drawable> {
 
     public final HomeGifViewHolder host;
 
@@ -22,14 +22,15 @@ public final class GifLoadListener2 implements FileCallback {
     }
 
     @Override
-    public boolean onResourceReady(Object r, Object model, ResourceCallback target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable r, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource = (Drawable) r;
         host.latestImage.setBackgroundColor(Color.parseColor("#FFFFFF"));
         return false;
     }
 
     @Override
-    public void onLoadFailed(LoadException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.e("Glide", "Error loading GIF", e);
+        return false;
     }
 }

@@ -86,7 +86,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
         break;
       default:
         view = layoutInflater.inflate(R.layout.item_rv_adview, parent, false);
-        viewHolder = new AdBannerViewHolder(view);
+        viewHolder = new AdViewHolder2(view);
         break;
 
     }
@@ -120,7 +120,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
         break;
       }
       case 1: {
-        AdBannerViewHolder holder = (AdBannerViewHolder) viewHolder;
+        AdViewHolder2 holder = (AdViewHolder2) viewHolder;
         // With gifCountFlag false, one shared AdMob banner is used; with it true, a MAX native ad
         // is loaded into this container.
         if (!AppConfig.gifCountFlag) {
@@ -134,7 +134,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
             adView.setAdSize(new AdSize(300, 250));
             holder.adContainer.addView(adView);
             adView.loadAd(adRequest);
-            adView.setAdListener(new GifAdListener(this, holder));
+            adView.setAdListener(new AdFailReloadListener(this, holder));
           } else {
             // One AdView serves every ad row. A view can have only one parent, so it is detached
             // from its last container before being added here.
@@ -172,8 +172,8 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
   public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
     super.onViewRecycled(holder);
     // The banner is shared by every ad row, so this acts on it whichever ad row was recycled.
-    if (holder instanceof AdBannerViewHolder) {
-      ((AdBannerViewHolder) holder).adContainer.removeAllViews();
+    if (holder instanceof AdViewHolder2) {
+      ((AdViewHolder2) holder).adContainer.removeAllViews();
       if (adView != null) {
         // With cacheFlag off, the banner is kept for reuse and resumed on the next bind. With it
         // on, the banner is destroyed and nulled so the next bind builds a new one.
@@ -211,10 +211,10 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
       String uniqueId = item.id;
 
         // Both branches set the icon, because a recycled holder keeps the state of its last item.
-        if (item.vipStatus==1){
+        if (item.type==1){
 
             // An unlocked VIP item shows ic_vip_inactive and a locked one shows ic_vip.
-            if (utils.isUnlocked(uniqueId,item.unlockKey)){
+            if (utils.isUnlocked(uniqueId,item.url)){
                 viewHolder.vipIcon.setImageResource(R.drawable.ic_vip_inactive);
             }else{
                 viewHolder.vipIcon.setImageResource(R.drawable.ic_vip);
@@ -243,35 +243,35 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
               AppConfig.gifPage, AppConfig.wallpaperPage));
 
 
-        // Dark mode loads through the com.bumptech.glide package and light mode through the i3
+        // Dark mode loads through Glide and light mode through the Picasso
         // request. Both use placeholder_wall.
         if (AppConfig.darkMode){
-            com.bumptech.glide.b_2
-                    .e(context)
-                    .m(item.imageUrl)
-                    .H(0.5f)
-                    .i(R.drawable.placeholder_wall)
-                    .b()
-                    .e(t.p_2.c)
-                    .A(viewHolder.wallImage);
+            com.bumptech.glide.Glide
+                    .with(context)
+                    .load(item.url)
+                    .thumbnail(0.5f)
+                    .placeholder(R.drawable.placeholder_wall)
+                    .centerCrop()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(viewHolder.wallImage);
         }else{
-            final String urlName = item.imageUrl;
+            final String urlName = item.url;
 
-            i3.d0_2 request = i3.x_2.d().e(urlName);
-            request.b();
-            request.c(R.drawable.placeholder_wall);
-            request.a(viewHolder.wallImage,null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(urlName);
+            request.noFade();
+            request.placeholder(R.drawable.placeholder_wall);
+            request.into(viewHolder.wallImage,null);
         }
 
 
       // Listeners are replaced on every bind so they refer to the item now shown.
-      FavoriteCallback ld =  new FavoriteCallback(this,item,viewHolder);
+      FavoriteLikeListener ld =  new FavoriteLikeListener(this,item,viewHolder);
 
       viewHolder.favButton.setOnLikeListener(ld);
       // The listener gets the items index, already past the ad rows, fixed at bind time.
-      viewHolder.wallImage.setOnClickListener(new GifItemClickListener(this, position));
+      viewHolder.wallImage.setOnClickListener(new FavoriteItemClickListener(this, position));
     } else {
-        utils.log("AdapterWallpaper", "ShowRecycleviewImage", "ARRAY_ITEM IS NULL");
+        utils.logError("AdapterWallpaper", "ShowRecycleviewImage", "ARRAY_ITEM IS NULL");
     }
   }
 

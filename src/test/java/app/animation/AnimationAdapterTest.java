@@ -68,7 +68,7 @@ public class AnimationAdapterTest {
     @Test
     public void everyBindAnimatesWhenNotFirstOnly() {
         SlideInRightAnimationAdapter adapter = new SlideInRightAnimationAdapter(rows(5));
-        adapter.animateFirstOnly = false;
+        adapter.firstOnly = false;
         RecyclerView list = show(adapter);
 
         adapter.notifyItemChanged(1);

@@ -18,18 +18,18 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
         // Maps the value read from N to a q call: 4 becomes 3, 3 becomes 5 and 5 becomes 4. Any
         // other value is left alone.
         BottomSheetBehavior behavior = owner.activity.bottomSheet;
-        int state = behavior.N;
+        int state = behavior.getState();
         if (state != 3) {
             if (state != 4) {
                 if (state == 5) {
-                    behavior.q(4);
+                    behavior.setState(4);
                     return;
                 }
                 return;
             }
-            behavior.q(3);
+            behavior.setState(3);
             return;
         }
-        behavior.q(5);
+        behavior.setState(5);
     }
 }

@@ -17,17 +17,17 @@ public final class BottomSheetToggleListener2 implements View.OnClickListener{
 
         // An expanded state passes 5, collapsed passes 3 and hidden passes 4. Any other state,
         // such as dragging or settling, leaves the sheet untouched.
-        int state = bottomSheetBehavior.N;
+        int state = bottomSheetBehavior.getState();
         if (state != BottomSheetBehavior.STATE_EXPANDED) {
             if (state != BottomSheetBehavior.STATE_COLLAPSED) {
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
-                    bottomSheetBehavior.q(4);
+                    bottomSheetBehavior.setState(4);
                 }
             } else {
-                 bottomSheetBehavior.q(3);
+                 bottomSheetBehavior.setState(3);
             }
         } else {
-            bottomSheetBehavior.q(5);
+            bottomSheetBehavior.setState(5);
         }
     }
 }

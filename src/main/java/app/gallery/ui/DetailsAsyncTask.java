@@ -216,22 +216,22 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                     return;
                 }
                 // Guards against the shared list having shrunk while the request ran.
-                if (position < 0 || position >= AppConfig.arrayListGIF.size()) {
+                if (position < 0 || position >= AppConfig.cachedWallpapers.size()) {
                     Log.e("MyTask", "Position out of bounds for Constant.arrayListGIF");
                     return;
                 }
-                AppConfig.arrayListGIF.get(position).totalDownload = this.param;
-                AppConfig.arrayListGIF.get(position).rateAvg = (String) this.payload;
+                AppConfig.cachedWallpapers.get(position).totalDownload = this.param;
+                AppConfig.cachedWallpapers.get(position).rating = (String) this.payload;
                 gifsDetailsActivity.downloadsText.setText(gifsDetailsActivity.appHelper.formatCount(Double.parseDouble(this.param)));
                 // A refresh started after a download passes "download", which skips the view
                 // increment and the rating update.
                 if (!((String) this.ref).equals("download")) {
-                    AppConfig.arrayListGIF.get(position).views = Integer.parseInt(AppConfig.arrayListGIF.get(position).views) + 1 + "";
+                    AppConfig.cachedWallpapers.get(position).views = Integer.parseInt(AppConfig.cachedWallpapers.get(position).views) + 1 + "";
                     gifsDetailsActivity.ratingBar.setRating(Float.parseFloat((String) this.payload));
                 }
                 // quote turns each value into an SQL string literal before it is joined into the
                 // statement.
-                gifsDetailsActivity.favourites.execQuery("update gif set views = " + quote(Integer.parseInt(AppConfig.arrayListGIF.get(position).views) + 1) + ", total_download = " + quote(AppConfig.arrayListGIF.get(position).totalDownload) + " where gid = " + quote(AppConfig.arrayListGIF.get(position).id));
+                gifsDetailsActivity.favourites.execSql("update gif set views = " + quote(Integer.parseInt(AppConfig.cachedWallpapers.get(position).views) + 1) + ", total_download = " + quote(AppConfig.cachedWallpapers.get(position).totalDownload) + " where gid = " + quote(AppConfig.cachedWallpapers.get(position).id));
                 break;
             }
             case 1: {
@@ -245,7 +245,7 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         ((ProgressDialog) this.payload).dismiss();
                     }
-                    final String gifUrl = AppConfig.arrayListGIF.get(gifsDetailsActivity.viewPager.getCurrentItem()).imageUrl;
+                    final String gifUrl = AppConfig.cachedWallpapers.get(gifsDetailsActivity.viewPager.getCurrentItem()).url;
                     // "1" and "2" both mean the file is on disk.
                     if ("1".equals(arg) || "2".equals(arg)) {
                         if ("save".equals(this.param)) {
@@ -259,7 +259,7 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                                     // view.
                                     final DetailsAsyncTask myTask = new DetailsAsyncTask(gifsDetailsActivity2, "download");
                                     final String[] array = new String[2];
-                                    array[0] = AppConfig.primaryHost + AppConfig.gifDownloadUrl + AppConfig.arrayListGIF.get(gifsDetailsActivity2.viewPager.getCurrentItem()).id;
+                                    array[0] = AppConfig.primaryHost + AppConfig.gifDownloadUrl + AppConfig.cachedWallpapers.get(gifsDetailsActivity2.viewPager.getCurrentItem()).id;
                                     // Passed as a string because the mode 0 branch returns
                                     // params[1] and parses it back.
                                     array[1] = gifsDetailsActivity2.viewPager.getCurrentItem() + "";
@@ -271,7 +271,7 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                         } else {
                             // Other actions load the GIF from its address, with spaces encoded as
                             // %20.
-                            com.bumptech.glide.b_2.b(gifsDetailsActivity).c(gifsDetailsActivity).l(gifUrl.replace(" ", "%20")).C(new ImageLoadListener(gifsDetailsActivity, gifUrl, 1)).G();
+                            com.bumptech.glide.Glide.with(gifsDetailsActivity).download(gifUrl.replace(" ", "%20")).listener(new GifFileHandler(gifsDetailsActivity, gifUrl, 1)).submit();
                         }
                     } else {
                         gifsDetailsActivity.appHelper.showSnackbar(gifsDetailsActivity.backgroundLayout, gifsDetailsActivity.getResources().getString(R.string.please_try_again));
@@ -284,19 +284,19 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                 final WallPaperDetailsActivity wallPaperDetailsActivity = (WallPaperDetailsActivity) this.activity;
                 super.onPostExecute(arg);
                 final int position = Integer.parseInt(arg);
-                AppConfig.arrayListWallpaper.get(position).totalDownload = this.param;
-                AppConfig.arrayListWallpaper.get(position).rateAvg = (String) this.ref;
+                AppConfig.cachedGifs.get(position).totalDownload = this.param;
+                AppConfig.cachedGifs.get(position).rating = (String) this.ref;
                 wallPaperDetailsActivity.downloadsText.setText(wallPaperDetailsActivity.adManager.formatCount(Double.parseDouble(this.param)));
                 wallPaperDetailsActivity.downloadsText.setText(this.param);
                 if (!((String) this.payload).equals("download")) {
-                    AppConfig.arrayListWallpaper.get(position).views = Integer.parseInt(AppConfig.arrayListWallpaper.get(position).views) + 1 + "";
+                    AppConfig.cachedGifs.get(position).views = Integer.parseInt(AppConfig.cachedGifs.get(position).views) + 1 + "";
                     wallPaperDetailsActivity.ratingBar.setRating(Float.parseFloat((String) this.ref));
                 }
                 // The same record is updated in all three tables so each list shows matching
                 // counts.
-                wallPaperDetailsActivity.favorites.execQuery("update catlist set views = " + quote(AppConfig.arrayListWallpaper.get(position).views) + ", total_download = " + quote(AppConfig.arrayListWallpaper.get(position).totalDownload) + "  where pid = " + quote(AppConfig.arrayListWallpaper.get(position).id));
-                wallPaperDetailsActivity.favorites.execQuery("update fav set views = " + quote(AppConfig.arrayListWallpaper.get(position).views) + ", total_download = " + quote(AppConfig.arrayListWallpaper.get(position).totalDownload) + " where pid = " + quote(AppConfig.arrayListWallpaper.get(position).id));
-                wallPaperDetailsActivity.favorites.execQuery("update latest set views = " + quote(AppConfig.arrayListWallpaper.get(position).views) + ", total_download = " + quote(AppConfig.arrayListWallpaper.get(position).totalDownload) + " where pid = " + quote(AppConfig.arrayListWallpaper.get(position).id));
+                wallPaperDetailsActivity.favorites.execSql("update catlist set views = " + quote(AppConfig.cachedGifs.get(position).views) + ", total_download = " + quote(AppConfig.cachedGifs.get(position).totalDownload) + "  where pid = " + quote(AppConfig.cachedGifs.get(position).id));
+                wallPaperDetailsActivity.favorites.execSql("update fav set views = " + quote(AppConfig.cachedGifs.get(position).views) + ", total_download = " + quote(AppConfig.cachedGifs.get(position).totalDownload) + " where pid = " + quote(AppConfig.cachedGifs.get(position).id));
+                wallPaperDetailsActivity.favorites.execSql("update latest set views = " + quote(AppConfig.cachedGifs.get(position).views) + ", total_download = " + quote(AppConfig.cachedGifs.get(position).totalDownload) + " where pid = " + quote(AppConfig.cachedGifs.get(position).id));
                 break;
             }
         }

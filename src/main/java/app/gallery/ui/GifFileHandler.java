@@ -6,16 +6,16 @@ import java.io.File;
 import java.io.IOException;
 
 import app.gesture.AppUtils;
-import engine.LoadException;
-import request.FileCallback;
-import source.DataSource;
-import target.ResourceCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * mode 0 saves the downloaded file to the gallery. Any other mode shares its bytes under a name
  * derived from fileName.
  */
-public final class GifFileHandler implements FileCallback {
+public final class GifFileHandler implements RequestListener<File> {
     public final GIFsDetailsActivity activity;
     public final String fileName;
     public final int mode;
@@ -27,13 +27,13 @@ public final class GifFileHandler implements FileCallback {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ResourceCallback target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         handleDownloadedFile((File) resource);
         return true;
     }
 
     @Override
-    public final void onLoadFailed(LoadException e) {}
+    public final boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) { return false; }
 
     public final void handleDownloadedFile(File file) {
         // Read failures are only printed in the save path. The share path also reports them
@@ -41,15 +41,15 @@ public final class GifFileHandler implements FileCallback {
         if (mode == 0) {
             try {
                 byte[] bytes = AppUtils.readFileBytes(file);
-                AppUtils.toFileName(fileName);
-                AppUtils.saveToGallery(activity, bytes);
+                AppUtils.fileNameFromUrl(fileName);
+                AppUtils.setGifWallpaper(activity, bytes);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
             try {
                 byte[] bytes = AppUtils.readFileBytes(file);
-                GIFsDetailsActivity.shareImage(activity, bytes, AppUtils.toFileName(fileName));
+                GIFsDetailsActivity.shareImage(activity, bytes, AppUtils.fileNameFromUrl(fileName));
             } catch (IOException e) {
                 e.printStackTrace();
                 activity.appHelper.logError("GIFsDetailsActivity", "shareGIfs", e.getMessage());

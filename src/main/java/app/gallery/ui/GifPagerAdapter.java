@@ -1,6 +1,5 @@
 package app.gallery.ui;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +10,11 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.gesture.AppConfig;
-import engine.CacheStrategies;
-import gif.GifDrawable;
-import listener.ImageLoadListener;
+import app.details.ImageLoadListener;
 
 /**
  * Pages come from AppConfig.cachedWallpapers, the same list that GifPageChangeListener and
@@ -45,11 +41,8 @@ public final class GifPagerAdapter extends PagerAdapter {
 
         // The image is decoded as a GifDrawable with the default cache strategy, and the listener
         // receives the progress bar for this page.
-        q_2 requestManager = b_2.e(imageView.getContext());
-        Context context = requestManager.c;
-        b_2 glide = requestManager.b;
-        ((o_2) new o_2(glide, requestManager, GifDrawable.class, context).w(q_2.n).E(url)
-                .e(CacheStrategies.DEFAULT)).C(new ImageLoadListener(this, progressBar, 1)).A(imageView);
+        Glide.with(imageView.getContext()).asGif().load(url)
+                .diskCacheStrategy(DiskCacheStrategy.DATA).listener(new ImageLoadListener(this, progressBar, 1)).into(imageView);
 
         // The page is appended after the container's existing children.
         viewContainer.addView(itemView);

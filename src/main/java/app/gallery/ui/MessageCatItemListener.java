@@ -43,7 +43,7 @@ public final class MessageCatItemListener implements ItemClickListener, ItemClic
     }
 
     @Override
-    public void onMessageSelected(int position, String dataType) {
+    public void onItemClick(int position, String dataType) {
         // Only message category items open the details screen. Other data types are ignored.
         if (dataType.equals("MESG_CATITEM")) {
             Intent intent = new Intent(activity, MessageDetailsActivity.class);
@@ -64,9 +64,9 @@ public final class MessageCatItemListener implements ItemClickListener, ItemClic
     }
 
     @Override
-    public void onPositionChanged(final int position) {
+    public void onItemClick(final int position) {
         // Forwards the clicked position with the category item type and the current wallpaper
         // rating flag.
-        activity.appHelper.handleItemClick(position, "MESG_CATITEM", true, false, AppConfig.wallpaperRateFlag);
+        activity.appHelper.showInterstitialThen(position, "MESG_CATITEM", true, false, AppConfig.wallpaperRateFlag);
     }
 }

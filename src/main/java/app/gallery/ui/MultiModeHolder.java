@@ -9,7 +9,7 @@ import android.os.ParcelFileDescriptor;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.gallery.wallpaper.Activity.Activity_TopMain;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import codec.HeaderParser;
 import codec.ResourceEncoder;
@@ -23,13 +23,13 @@ import deps.SettingsProvider;
 import engine.ResourceHandle;
 import entries.EntryListener;
 import app.gesture.AppUtils;
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import imaging.BitmapResources;
 import imaging.BufferedImageStream;
 import listeners.ImageTypeProvider;
-import listeners.ItemClickListener2;
+import listener.ItemClickListener2;
 import meta.EntryMetadata;
-import models.GifItem;
+import model.GifItem;
 import pools.BitmapStore;
 import pools.ByteArrayPool;
 import streams.BufferUtil;
@@ -85,7 +85,7 @@ public final class MultiModeHolder implements ItemClickListener2, ImageTypeProvi
       return new AuthToken((String) this.first, (Long) this.second, (AuthTokenStatus) this.third);
    }
 
-   public final ImageHeaderParser$ImageType getImageType() throws IOException {
+   public final ImageHeaderParser.ImageType getImageType() throws IOException {
       switch (this.kind) {
       case 4:
          return com.bumptech.glide.e_2.e((List) this.second, BufferUtil.rewind((ByteBuffer) this.first));
@@ -105,7 +105,7 @@ public final class MultiModeHolder implements ItemClickListener2, ImageTypeProvi
          for (int i = 0; i < size; i++) {
             HeaderParser parser = (HeaderParser) parsers.get(i);
             BufferedImageStream stream = null;
-            ImageHeaderParser$ImageType type;
+            ImageHeaderParser.ImageType type;
             try {
                // Each parser gets a new stream over the descriptor; none reuses another's read
                // position.
@@ -123,11 +123,11 @@ public final class MultiModeHolder implements ItemClickListener2, ImageTypeProvi
             stream.release();
             rewinder.a();
             // The first result other than UNKNOWN wins; an empty parser list yields UNKNOWN.
-            if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                return type;
             }
          }
-         return ImageHeaderParser$ImageType.UNKNOWN;
+         return ImageHeaderParser.ImageType.UNKNOWN;
       }
       }
    }
@@ -176,13 +176,13 @@ public final class MultiModeHolder implements ItemClickListener2, ImageTypeProvi
 
       int type = ((GifItem) items.get(position)).type;
       String id = ((GifItem) items.get(position)).id;
-      String name = ((GifItem) items.get(position)).name;
+      String name = ((GifItem) items.get(position)).url;
       activity.adManager.getClass();
 
-      boolean cached = AppUtils.isCached(id, name);
+      boolean cached = AppUtils.isUnlocked(id, name);
       // Uncached items of type 1 are opened through the ad manager
       if (type == 1 && !cached) {
-         activity.adManager.openCategory(position, extra);
+         activity.adManager.showRewardPrompt(position, extra);
       } else {
          activity.openGifDetails(items, position);
       }

@@ -7,15 +7,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.gallery.wallpaper.Activity.GIFActivity;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.gesture.AppConfig;
-import tabs.OnTabSelectedListener;
-import tabs.TabItem;
 
 /**
  * In mode 0 a tab switch only toggles the shared ads layout. In other modes, target must be a
  * ViewPager, and it is moved to the tab's page.
  */
-public final class PageSelectListener implements OnTabSelectedListener {
+public final class PageSelectListener implements TabLayout.OnTabSelectedListener {
     public final int mode;
     public final KeyEvent.Callback target;
 
@@ -25,12 +25,12 @@ public final class PageSelectListener implements OnTabSelectedListener {
     }
 
     @Override
-    public final void onTabReselected(TabItem tab) {}
+    public final void onTabReselected(TabLayout.Tab tab) {}
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (this.mode == 0) {
-            int pos = tab.position;
+            int pos = tab.getPosition();
             // The ads layout is touched only once gifLoadFlag is set. It is shown on the first tab
             // and hidden on every other tab.
             if (AppConfig.gifLoadFlag) {
@@ -41,12 +41,12 @@ public final class PageSelectListener implements OnTabSelectedListener {
                 }
             }
         } else {
-            ((ViewPager) this.target).setCurrentItem(tab.position);
+            ((ViewPager) this.target).setCurrentItem(tab.getPosition());
         }
     }
 
     @Override
-    public final void onTabUnselected() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

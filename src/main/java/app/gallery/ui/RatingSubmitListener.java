@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.n3_2;
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
 import app.loader.ApiTask;
-import models.WallpaperItem2;
+import model.WallpaperItem2;
 
 // Submit rating API call for WallPaperDetailsActivity
 public final class RatingSubmitListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
         // not-connected message is shown.
         if (ratingBar.getRating() != 0.0f) {
             WallPaperDetailsActivity act = activity;
-            if (act.adManager.isOnline()) {
+            if (act.adManager.isNetworkAvailable()) {
                 String rating = String.valueOf(ratingBar.getRating());
                 ProgressDialog ringProgressDialog = new ProgressDialog(act);
                 ringProgressDialog.setMessage("Rating...");

@@ -35,7 +35,7 @@ public final class RatingSubmitListener2 implements View.OnClickListener{
 
             AppUtils.showSnackbar(coordinatorLayout, errorStr);
 
-        } else if (activity.appHelper.isOnline()) {
+        } else if (activity.appHelper.isNetworkAvailable()) {
             String rate = String.valueOf(ratingBar.getRating());
 
             // The dialog is created with its message here but is not shown here.

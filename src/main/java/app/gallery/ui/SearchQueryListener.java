@@ -17,7 +17,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // The query is stored in AppConfig.gifTitle before page 0 of "search_gif" is loaded.
         // Returning true marks the submit as handled.
         AppConfig.gifTitle = query;
-        GIFActivity.adHelper.loadPage(0, "search_gif", true,  false, AppConfig.wallpaperRateFlag);
+        GIFActivity.adHelper.showInterstitialThen(0, "search_gif", true,  false, AppConfig.wallpaperRateFlag);
         return true;
     }
 }

@@ -17,15 +17,14 @@ import com.safedk.android.utils.Logger;
 
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
-import listeners.ItemClickListener;
-import listeners.NavigateCallback;
-import listeners.SplashStepListener;
+import listener.ItemClickListener;
+import listener.SplashStepListener;
 import app.ui.TaskRunner;
 
 import java.util.ArrayList;
 
 // SplashActivity callback implementations and initialization
-public final class SplashCallbacks implements ItemClickListener, NavigateCallback, OnAdInspectorClosedListener, SplashStepListener {
+public final class SplashCallbacks implements ItemClickListener, OnAdInspectorClosedListener, SplashStepListener {
 
     /**
      * mode picks the onStart branch; only 0, 2 and 3 do anything there.
@@ -50,12 +49,12 @@ public final class SplashCallbacks implements ItemClickListener, NavigateCallbac
                 break;
             case 2:
                 act.adManager.getClass();
-                AppUtils.logEvent("start", "s1");
+                AppUtils.logStep("start", "s1");
                 break;
             case 3:
                 act.adManager.showMessage("...");
                 act.adManager.getClass();
-                AppUtils.logEvent("start", "s2");
+                AppUtils.logStep("start", "s2");
                 break;
             default:
                 break;
@@ -67,37 +66,37 @@ public final class SplashCallbacks implements ItemClickListener, NavigateCallbac
      * each successful call adds its items again.
      */
     @Override
-    public final void onDataLoaded(boolean success,
-            ArrayList latestWallpapers, ArrayList popularWallpapers, ArrayList mostRatedWallpapers,
-            ArrayList liveWallpapers, ArrayList gifLatest, ArrayList gifPopular,
-            ArrayList gifMostRated, ArrayList gifFeatured, ArrayList messageLatest,
-            ArrayList messagePopular, ArrayList messageFeatured, ArrayList messageRated,
-            ArrayList messageOther) {
+    public final void onResult(boolean success,
+            ArrayList latestGifs, ArrayList popularGifs, ArrayList mostRatedGifs,
+            ArrayList todayGifs, ArrayList wallGifs, ArrayList liveGifs,
+            ArrayList messageGifs, ArrayList festMessageGifs, ArrayList recGmGifs,
+            ArrayList recGnGifs, ArrayList hrecMessageGifs, ArrayList gmMessageGifs,
+            ArrayList gnMessageGifs) {
         SplashActivity act = activity;
         if (success) {
-            AppConfig.latestWallpapers.addAll(latestWallpapers);
-            AppConfig.popularWallpapers.addAll(popularWallpapers);
-            AppConfig.mostRatedWallpapers.addAll(mostRatedWallpapers);
-            AppConfig.liveWallpapers.addAll(liveWallpapers);
-            AppConfig.gifLatest.addAll(gifLatest);
-            AppConfig.gifPopular.addAll(gifPopular);
-            AppConfig.gifMostRated.addAll(gifMostRated);
-            AppConfig.gifFeatured.addAll(gifFeatured);
-            AppConfig.messageLatest.addAll(messageLatest);
-            AppConfig.messagePopular.addAll(messagePopular);
-            AppConfig.messageFeatured.addAll(messageFeatured);
-            AppConfig.messageRated.addAll(messageRated);
-            AppConfig.messageOther.addAll(messageOther);
+            AppConfig.latestGifs.addAll(latestGifs);
+            AppConfig.popularGifs.addAll(popularGifs);
+            AppConfig.mostRatedGifs.addAll(mostRatedGifs);
+            AppConfig.todayGifs.addAll(todayGifs);
+            AppConfig.wallGifs.addAll(wallGifs);
+            AppConfig.liveGifs.addAll(liveGifs);
+            AppConfig.messageGifs.addAll(messageGifs);
+            AppConfig.festMessageGifs.addAll(festMessageGifs);
+            AppConfig.recGmGifs.addAll(recGmGifs);
+            AppConfig.recGnGifs.addAll(recGnGifs);
+            AppConfig.hrecMessageGifs.addAll(hrecMessageGifs);
+            AppConfig.gmMessageGifs.addAll(gmMessageGifs);
+            AppConfig.gnMessageGifs.addAll(gnMessageGifs);
             act.loaded = true;
             return;
         }
-        // loaded decides in onNavigate whether the main screen opens or a delayed TaskRunner is
+        // loaded decides in onItemClick whether the main screen opens or a delayed TaskRunner is
         // posted.
         act.loaded = false;
     }
 
     @Override
-    public final void onNavigate(int code, String message) {
+    public final void onItemClick(int code, String message) {
         SplashActivity act = activity;
         // Category "0" opens the main screen once data is loaded; until then TaskRunner is posted
         // to run 5000 ms later. Any other id opens its category screen with id and name as extras.

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
 import app.gesture.DatabaseHelper;
-import callback.ItemClickListener;
-import callback.ItemClickListener2;
-import callback.LoadCallback2;
+import listener.ItemClickListener;
+import listener.ItemClickListener2;
+import listener.LoadCallback2;
 import model.RecentItem;
 
 /**
@@ -30,7 +30,7 @@ public final class WallpaperCategoryCallbacks implements ItemClickListener, Load
 
     @Override
     public final void onItemClick(int pos) {
-        // The chosen item's type, id and url are kept on the activity so that onAction can still
+        // The chosen item's type, id and url are kept on the activity so that onItemClick can still
         // use them after the reward prompt.
         activity.type = activity.wallpapers.get(pos).type;
         activity.id = activity.wallpapers.get(pos).id;
@@ -72,7 +72,7 @@ public final class WallpaperCategoryCallbacks implements ItemClickListener, Load
     }
 
     @Override
-    public final void onAction(int position, String action) {
+    public final void onItemClick(int position, String action) {
         if (action.equals("reward")) {
             if (AppConfig.pageLoadFlag) {
                 String id = activity.id;

@@ -6,7 +6,7 @@ import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
 
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
-import models.WallpaperItem2;
+import model.WallpaperItem2;
 
 import java.util.ArrayList;
 
@@ -46,8 +46,8 @@ public final class WallpaperPageListener implements ViewPager.OnPageChangeListen
         act.updateMenuVisibility(current);
 
         act.ratingBar.setRating(Float.parseFloat(((WallpaperItem2) cached.get(current)).rating));
-        String views = ((WallpaperItem2) cached.get(current)).viewCount;
-        act.viewsText.setText(AppUtils.formatViews(Double.parseDouble(views)));
+        String views = ((WallpaperItem2) cached.get(current)).views;
+        act.viewsText.setText(AppUtils.formatCount(Double.parseDouble(views)));
         act.tagsText.setText(((WallpaperItem2) cached.get(current)).tags);
         act.loadViews(current);
     }

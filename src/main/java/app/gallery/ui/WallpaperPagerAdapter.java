@@ -11,10 +11,10 @@ import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
 import com.app.utils.TouchImageView;
 import com.google.android.gms.internal.measurement.n3_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.gesture.AppConfig;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
 
 /**
  * Pages are built from AppConfig.cachedGifs, so that list must not shrink while the pager is
@@ -39,13 +39,13 @@ public final class WallpaperPagerAdapter extends PagerAdapter {
 
         // position indexes cachedGifs directly. getCount returns that list's size, which keeps
         // requested positions in range.
-        ImageRequest request = ImageLoader.get().load(AppConfig.cachedGifs.get(position).url);
+        RequestCreator request = Picasso.get().load(AppConfig.cachedGifs.get(position).url);
         request.placeholder(R.drawable.placeholder_wall);
         request.into(imageView, new n3_2(5, this, progressBar));
 
         viewContainer.addView(itemView, 0);
 
-        imageView.setOnClickListener(new ZoomAnimator(WallpaperPagerAdapter.this));
+        imageView.setOnClickListener(new BottomSheetToggleListener(WallpaperPagerAdapter.this));
         return itemView;
     }
 

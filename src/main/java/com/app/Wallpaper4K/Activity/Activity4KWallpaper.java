@@ -19,9 +19,7 @@ import app.details.TabPagerSync;
 
 import app.libversion.MultiTypeCallback;
 
-import tabs.TabLayoutPageListener;
-
-import locale.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Objects;
 
@@ -44,8 +42,8 @@ public class Activity4KWallpaper extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // Wrapping here, before onCreate, makes every resource and string lookup of this activity
-        // go through the context from LocaleContextWrapper.
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        // go through the context from ViewPumpContextWrapper.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -67,11 +65,11 @@ public class Activity4KWallpaper extends AppCompatActivity {
         // Ad preparation depends on gifCountFlag, while loading below depends on gifLoadFlag. The
         // two flags are checked independently.
         if (!AppConfig.gifCountFlag)
-            adHelper.prepareAds();
+            adHelper.preloadAds();
 
-        AppUtils.styleWindow(getWindow());
+        AppUtils.setupStatusBar(getWindow());
 
-        adHelper.configureWindow(getWindow());
+        adHelper.applyWindowStyle(getWindow());
 
         Toolbar toolbar = findViewById(R.id.toolbar_4kwall);
         setSupportActionBar(toolbar);
@@ -86,7 +84,7 @@ public class Activity4KWallpaper extends AppCompatActivity {
             // Ads load only when both views exist in the layout. onDestroy releases each view only
             // if it was found.
             if (adHelper != null && adView != null && adPlaceholder != null) {
-                adHelper.loadAds(adView, adPlaceholder);
+                adHelper.loadBanner(adView, adPlaceholder);
             }
         }
 
@@ -107,10 +105,10 @@ public class Activity4KWallpaper extends AppCompatActivity {
 
             // Makes the tab strip follow swipes.
             mViewPager.addOnPageChangeListener(
-                    new TabLayoutPageListener(tabLayout)
+                    new TabLayout.TabLayoutOnPageChangeListener(tabLayout)
             );
 
-            tabLayout.a(new TabPagerSync(mViewPager));
+            tabLayout.addOnTabSelectedListener(new TabPagerSync(mViewPager));
         } else
             mViewPager.setOffscreenPageLimit(1);
     }
@@ -121,10 +119,10 @@ public class Activity4KWallpaper extends AppCompatActivity {
 
         if (adHelper != null) {
             if (adView != null)
-                adHelper.releaseAdView(adView);
+                adHelper.destroyBanner(adView);
 
             if (adPlaceholder != null)
-                adHelper.releaseAdPlaceholder(adPlaceholder);
+                adHelper.destroyNative(adPlaceholder);
         }
     }
 

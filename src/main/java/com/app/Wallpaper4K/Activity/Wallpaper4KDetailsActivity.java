@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -31,9 +30,9 @@ import androidx.core.content.FileProvider;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.Wallpaper4K.Utils.ClickableViewPager;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.details.GifDownloadListener;
@@ -63,8 +62,6 @@ import model.WallpaperItem;
 import app.gesture.AppUtils;
 import app.gesture.AppConfig;
 
-import cache.CacheStrategies;
-
 /**
  * Shows one wallpaper from the list in the "array" extra, starting at "POSITION", with statistics,
  * download, share and set actions. Premium items stay locked until marked unlocked.
@@ -81,7 +78,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
 
     public BottomSheetBehavior bottomSheetBehavior;
 
-    public ArrayList wallpaperList;
+    public ArrayList<WallpaperItem> wallpaperList;
     public AppUtils wallpaperHelper;
 
     public final CharSequence[] screenOptions = { " Home Screen ", " Lock Screen ", " Both Screen " };
@@ -153,7 +150,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
 
         // The URL is primaryHost followed by the item's imagePath. These three fields describe the
         // current item and are read by the button state, download and statistics code.
-        imageUrl = AppConfig.primaryHost + ((WallpaperItem) wallpaperList.get(position)).imagePath;
+        imageUrl = AppConfig.primaryHost + ((WallpaperItem) wallpaperList.get(position)).path;
         imageName = ((WallpaperItem) wallpaperList.get(position)).name;
         premiumState = ((WallpaperItem) wallpaperList.get(position)).premium;
 
@@ -172,16 +169,12 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         // This must run after position and premiumState are set above.
         updateButtonStates();
 
-        bottomSheetBehavior = BottomSheetBehavior.j(findViewById(R.id.bottom_sheet));
-        bottomSheetBehavior.q(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // Replaces every existing bottom sheet callback with ours
         BottomSheetCallbackStub bottomSheetCallback = new BottomSheetCallbackStub();
-        Log.w("BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        ArrayList callbacks = bottomSheetBehavior.Y;
-        callbacks.clear();
-        callbacks.add(bottomSheetCallback);
+        bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback);
 
         findViewById(R.id.lyt_expand).setOnClickListener(new BottomSheetToggleListener(this));
         infoButton.setOnClickListener(new BottomSheetToggleAltListener(this));
@@ -242,7 +235,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
 
-        if (((WallpaperItem) wallpaperList.get(position)).mediaType.equals("image")) {
+        if (((WallpaperItem) wallpaperList.get(position)).type.equals("image")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -270,11 +263,11 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             // Above API 29, spaces in the URL are encoded first; for example, "a b.gif" becomes
             // "a%20b.gif".
             if (Build.VERSION.SDK_INT > 29) {
-                b_2.b(this).c(this).l(gifUrl.replace(" ", "%20")).e(CacheStrategies.gifStrategy).p(false)
-                        .C(new GifDownloadListener(this, gifUrl, 2)).G();
+                Glide.with(this).download(gifUrl.replace(" ", "%20")).diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false)
+                        .listener(new GifDownloadListener(this, gifUrl, 2)).submit();
             } else {
-                o_2 request = b_2.b(this).c(this).a().E(gifUrl);
-                request.B(new ImageTarget(this, 1), null, request, d_2.H);
+                RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(gifUrl);
+                request.into(new ImageTarget(this, 1));
             }
         }
 
@@ -284,8 +277,8 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     }
 
     public final void downloadBitmap(int type) {
-        o_2 request = b_2.b(this).c(this).a().E(imageUrl);
-        request.B(new WallpaperSetTarget(this, type), null, request, d_2.H);
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(imageUrl);
+        request.into(new WallpaperSetTarget(this, type));
 
         // Closes the dialog shown on older devices. isShowing covers the API 24 and later path,
         // where the dialog is never shown.
@@ -405,7 +398,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // When wallpaperLoadFlag is set, back shows an interstitial instead of leaving.
         if (AppConfig.wallpaperLoadFlag)
-            wallpaperHelper.showInterstitial(0, "back", true, false, AppConfig.wallpaperRateFlag);
+            wallpaperHelper.showInterstitialThen(0, "back", true, false, AppConfig.wallpaperRateFlag);
         else
             super.onBackPressed();
     }

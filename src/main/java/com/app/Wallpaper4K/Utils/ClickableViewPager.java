@@ -7,7 +7,7 @@ import android.view.GestureDetector;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.GestureHandler;
-import ui.ItemClickListener;
+import listener.ItemClickListener2;
 import app.ui.TouchHandler;
 
 public class ClickableViewPager extends ViewPager {
@@ -26,6 +26,6 @@ public class ClickableViewPager extends ViewPager {
     setOnTouchListener(new TouchHandler(this, gestureDetector));
   }
 
-  public void setOnItemClickListener(ItemClickListener listener) {
+  public void setOnItemClickListener(ItemClickListener2 listener) {
   }
 }

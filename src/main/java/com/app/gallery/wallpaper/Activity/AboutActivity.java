@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.google.android.gms.internal.ads.kx;
 
-import locale.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Objects;
 
@@ -51,7 +51,7 @@ public class AboutActivity extends AppCompatActivity {
         // The instance is not kept; only constructing it matters here.
         new DatabaseHelper(this);
         adHelper = new AppUtils(this);
-        AppUtils.prepareWindow(getWindow());
+        AppUtils.setupStatusBar(getWindow());
         adHelper.applyWindowStyle((getWindow()));
 
         toolbar = findViewById(R.id.toolbar_about);
@@ -70,7 +70,7 @@ public class AboutActivity extends AppCompatActivity {
             // findViewById gives null when the layout lacks a view, so ads load only when both
             // containers exist.
             if (adHelper != null && adView != null && adPlaceholder != null) {
-                adHelper.loadAds(adView, adPlaceholder);
+                adHelper.loadBanner(adView, adPlaceholder);
             }
         }
 
@@ -129,10 +129,10 @@ public class AboutActivity extends AppCompatActivity {
         super.onDestroy();
         if (adHelper != null) {
             if (adView != null) {
-                adHelper.releaseAdView(adView);
+                adHelper.destroyBanner(adView);
             }
             if (adPlaceholder != null) {
-                adHelper.releaseAdPlaceholder(adPlaceholder);
+                adHelper.destroyNative(adPlaceholder);
             }
         }
     }
@@ -150,10 +150,10 @@ public class AboutActivity extends AppCompatActivity {
 
     /**
      * This runs before onCreate, so every string lookup in this activity resolves through the
-     * wrapped locale context.
+     * wrapped ViewPump context.
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

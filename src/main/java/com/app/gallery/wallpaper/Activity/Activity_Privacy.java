@@ -39,7 +39,7 @@ public class Activity_Privacy extends AppCompatActivity {
         setContentView(R.layout.activity_privacy);
 
         adHelper = new AppUtils(this);
-        AppUtils.prepareWindow(getWindow());
+        AppUtils.setupStatusBar(getWindow());
         adHelper.applyWindowStyle((getWindow()));
 
         Toolbar myToolbar = findViewById(R.id.toolbar_privacy);
@@ -58,7 +58,7 @@ public class Activity_Privacy extends AppCompatActivity {
             adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
             if (adHelper != null && adView != null && adPlaceholder != null) {
-                adHelper.loadAds(adView, adPlaceholder);
+                adHelper.loadBanner(adView, adPlaceholder);
             }
         }
 
@@ -96,10 +96,10 @@ public class Activity_Privacy extends AppCompatActivity {
         super.onDestroy();
         if (adHelper != null) {
             if (adView != null) {
-                adHelper.releaseAdView(adView);
+                adHelper.destroyBanner(adView);
             }
             if (adPlaceholder != null) {
-                adHelper.releaseAdPlaceholder(adPlaceholder);
+                adHelper.destroyNative(adPlaceholder);
             }
         }
     }

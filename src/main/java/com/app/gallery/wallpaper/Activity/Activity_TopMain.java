@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.internal.measurement.n3_2;
 
@@ -38,9 +39,7 @@ import app.wallpaper.HomeGifAdapter;
 import app.wallpaper.MessageAdapter;
 import app.wallpaper.WallpaperAdapter;
 
-import models.GifItem;
-
-import cache.CacheStrategies;
+import model.GifItem;
 
 import java.util.ArrayList;
 
@@ -88,11 +87,11 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         bottomFrame = findViewById(R.id.fl_bottom);
         middleFrame = findViewById(R.id.fl_middle);
 
-        adManager.loadBannerAd(adView, adPlaceholder);
+        adManager.loadBanner(adView, adPlaceholder);
         // The middle and bottom slots use the 300x250 medium rectangle size. The top slot uses
         // whatever size loadBannerAd picks.
-        adManager.loadSizedBannerAd(adViewMiddle, middleFrame, AdSize.MEDIUM_RECTANGLE);
-        adManager.loadSizedBannerAd(adViewBottom, bottomFrame, AdSize.MEDIUM_RECTANGLE);
+        adManager.loadBanner(adViewMiddle, middleFrame, AdSize.MEDIUM_RECTANGLE);
+        adManager.loadBanner(adViewBottom, bottomFrame, AdSize.MEDIUM_RECTANGLE);
 
         // Connect to Layout buttons
         galleryButton = findViewById(R.id.button_gallery);
@@ -291,19 +290,19 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
             // Top main buttons
             case R.id.button_gallery: {
                 int loadCount = AppConfig.loadCount;
-                adManager.openWithAd(0, "gallery", true, true, AppConfig.gifRateFlag);
+                adManager.showInterstitialThen(0, "gallery", true, true, AppConfig.gifRateFlag);
                 break;
             }
             case R.id.button_message:
-               adManager.openWithAd(0, "mesg", true, true, AppConfig.gifRateFlag);
+               adManager.showInterstitialThen(0, "mesg", true, true, AppConfig.gifRateFlag);
                 break;
             case R.id.button_wallpaper:
-                adManager.openWithAd(0, "4kwall", true, true, AppConfig.gifRateFlag);
+                adManager.showInterstitialThen(0, "4kwall", true, true, AppConfig.gifRateFlag);
                 break;
             case R.id.button_gif:
                 // These are the same arguments as button_more_live, so both buttons open the same
                 // destination.
-                adManager.openWithAd(1, "4kwall", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(1, "4kwall", true, false, AppConfig.wallpaperRateFlag);
                 break;
             // Todays GIF
             case R.id.iv_home_today_gif:
@@ -311,49 +310,49 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
                 if (initialized) {
                     // Unlike the other entries, the last argument here is a fixed false rather
                     // than a rate flag from AppConfig.
-                    adManager.openWithAd(0, "today", true, true, false);
+                    adManager.showInterstitialThen(0, "today", true, true, false);
                 }
                 break;
             // Recycler View category items
             case R.id.button_more_latest:
-                adManager.openWithAd(0, "mLatest", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "mLatest", true, false, AppConfig.wallpaperRateFlag);
                 break;
             case R.id.button_more_popular:
-                adManager.openWithAd(0, "mPopular", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "mPopular", true, false, AppConfig.wallpaperRateFlag);
                 break;
             case R.id.button_more_rates:
-                adManager.openWithAd(0, "mRates", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "mRates", true, false, AppConfig.wallpaperRateFlag);
                 break;
             case R.id.button_more_gm:
-                adManager.openWithAd(0, "mRecGM", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "mRecGM", true, false, AppConfig.wallpaperRateFlag);
                 break;
             case R.id.button_more_gn:
-                adManager.openWithAd(0, "mRecGN", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "mRecGN", true, false, AppConfig.wallpaperRateFlag);
                 break;
 
             case R.id.button_more_mesg:
-                adManager.openWithAd(0, "mMesg", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "mMesg", true, false, AppConfig.wallpaperRateFlag);
                 break;
 
             case R.id.button_more_mesgfest:
-                adManager.openWithAd(0, "mMesgFest", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "mMesgFest", true, false, AppConfig.wallpaperRateFlag);
                 break;
             case R.id.button_more_hrec_mesg:
-                adManager.openWithAd(0, "mMesgHrec", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "mMesgHrec", true, false, AppConfig.wallpaperRateFlag);
                 break;
             case R.id.button_more_mesg_gm:
-                adManager.openWithAd(0, "mMesgGM", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "mMesgGM", true, false, AppConfig.wallpaperRateFlag);
                 break;
             case R.id.button_more_mesg_gn:
-                adManager.openWithAd(0, "mMesgGN", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "mMesgGN", true, false, AppConfig.wallpaperRateFlag);
                 break;
 
             case R.id.button_more_wall:
-                adManager.openWithAd(0, "4kwall", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(0, "4kwall", true, false, AppConfig.wallpaperRateFlag);
                 break;
 
             case R.id.button_more_live:
-                adManager.openWithAd(1, "4kwall", true, false, AppConfig.wallpaperRateFlag);
+                adManager.showInterstitialThen(1, "4kwall", true, false, AppConfig.wallpaperRateFlag);
                 break;
         }
     }
@@ -396,9 +395,9 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
             if (adView != null) adManager.destroyBanner(adView);
             if (adViewMiddle != null) adManager.destroyBanner(adViewMiddle);
             if (adViewBottom != null) adManager.destroyBanner(adViewBottom);
-            if (adPlaceholder != null) adManager.destroyAdContainer(adPlaceholder);
-              if (middleFrame != null) adManager.destroyAdContainer(middleFrame);
-               if (bottomFrame != null) adManager.destroyAdContainer(bottomFrame);
+            if (adPlaceholder != null) adManager.destroyNative(adPlaceholder);
+              if (middleFrame != null) adManager.destroyNative(middleFrame);
+               if (bottomFrame != null) adManager.destroyNative(bottomFrame);
         }
     }
 
@@ -410,7 +409,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         if (AppConfig.todayGifs == null || AppConfig.todayGifs.isEmpty()) {
             todayGifView.setClickable(false);
             todayGifView.setImageResource(R.drawable.bg_banner);
-            adManager.reportError("Activity_TopMain", "showHomeGIFImages", "No GIFs available for today");
+            adManager.logError("Activity_TopMain", "showHomeGIFImages", "No GIFs available for today");
             return;
         }
         todayGifView.setClickable(true);
@@ -422,7 +421,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
     private void setAdapterTodayGIF(ArrayList<GifItem> arryList_today) {
 
         if (arryList_today == null || arryList_today.isEmpty()) {
-            adManager.reportError("Activity_TopMain", "setAdapterTodayGIF", "arryList_today is null or empty");
+            adManager.logError("Activity_TopMain", "setAdapterTodayGIF", "arryList_today is null or empty");
             Log.w("Error:", "Activity_TopMain: arryList_today is null or empty");
             return;
         } else {
@@ -444,12 +443,12 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
             Glide.with(todayGifView.getContext())
                     .asGif()  // Ensure it loads as a GIF
                     .load(imageUri)
-                    .b()
-                    .e(CacheStrategies.FOR_GIFS)
-                    .C(new ImageLoadCallback(this, 2))
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .listener(new ImageLoadCallback(this, 2))
                     .into(todayGifView);
         } catch (IllegalArgumentException e) {
-            adManager.reportError("Activity_TopMain", "setAdapterTodayGIF", e.getMessage());
+            adManager.logError("Activity_TopMain", "setAdapterTodayGIF", e.getMessage());
             Log.e("Error:", "Activity_TopMain: Failed to create adapter: " + e.getMessage());
         }
     }
@@ -480,7 +479,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
             if (recycler != null) { recycler.setAdapter(animAdapter);
             } else { Log.e("Error:", "setAdapterRVGifs: recyclerView is null");          }
         } catch (IllegalArgumentException e) {
-            adManager.reportError("Activity_TopMain", "setAdapterRVGifs", e.getMessage());
+            adManager.logError("Activity_TopMain", "setAdapterRVGifs", e.getMessage());
             Log.e("Error:", "Activity_TopMain: Failed to create adapter: " + e.getMessage());
         }
     }
@@ -501,7 +500,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
             if (recycler != null) { recycler.setAdapter(adapter);
             } else { Log.e("Error:", "setAdapterRVMesg: recyclerView is null"); }
         } catch (IllegalArgumentException e) {
-            adManager.reportError("Activity_TopMain", "setAdapterRVMesg", e.getMessage());
+            adManager.logError("Activity_TopMain", "setAdapterRVMesg", e.getMessage());
             Log.e("Error:", "Activity_TopMain: Failed to create adapter: " + e.getMessage());
         }
     }
@@ -527,7 +526,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
                 Log.e("Error:", "setAdapterRVWall: recyclerView is null");
             }
         } catch (IllegalArgumentException e) {
-            adManager.reportError("Activity_TopMain", "setAdapterRVWall", e.getMessage());
+            adManager.logError("Activity_TopMain", "setAdapterRVWall", e.getMessage());
             Log.e("Error:", "Activity_TopMain: Failed to create adapter: " + e.getMessage());
         }
     }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 
-import locale.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
@@ -29,7 +29,7 @@ public class FavouriteActivity extends AppCompatActivity {
     int loadCount = AppConfig.loadCount;
     setContentView(R.layout.activity_favour_gifs);
     adHelper = new AppUtils(this);
-    AppUtils.prepareWindow(getWindow());
+    AppUtils.setupStatusBar(getWindow());
     adHelper.applyWindowStyle(getWindow());
     Toolbar toolbar = findViewById(R.id.toolbar_fav);
     toolbar.setTitle(getString(R.string.menu_favourite));
@@ -56,7 +56,7 @@ public class FavouriteActivity extends AppCompatActivity {
 
   @Override
   public final void attachBaseContext(Context newBase) {
-    // Resources are resolved through the locale wrapper before onCreate runs.
-    super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+    // Resources are resolved through the ViewPump wrapper before onCreate runs.
+    super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
   }
 }

@@ -23,10 +23,8 @@ import app.libversion.MultiTypeCallback;
 import app.gallery.ui.PageSelectListener;
 import app.gallery.ui.SearchQueryListener;
 
-import tabs.TabItem;
-import tabs.TabLayoutPageListener;
 
-import locale.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
@@ -65,7 +63,7 @@ public class GIFActivity extends AppCompatActivity {
         setContentView(R.layout.activity_gif);
         // Must be set before Back or any menu item is used, since both call into it.
         GIFActivity.adHelper = new AppUtils(this, new MultiTypeCallback(this, 4));
-        AppUtils.prepareWindow(getWindow());
+        AppUtils.setupStatusBar(getWindow());
         adHelper.applyWindowStyle((getWindow()));
         int loadCount = AppConfig.loadCount;
         // The "pos" extra picks the opening page; without it the first page opens.
@@ -83,7 +81,7 @@ public class GIFActivity extends AppCompatActivity {
 
         // Ads load only when both containers exist in the layout.
         if (adHelper != null && adView != null && adPlaceholder != null) {
-            adHelper.loadAds(adView, adPlaceholder);
+            adHelper.loadBanner(adView, adPlaceholder);
         }
 
         SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), 1);
@@ -95,21 +93,21 @@ public class GIFActivity extends AppCompatActivity {
         mViewPager.setCurrentItem(position);
 
         TabLayout tabLayout = findViewById(R.id.tabs_gifs);
-        TabItem fav_tab_item = tabLayout.h(0);
-        TabItem android_tab_item = tabLayout.h(1);
-        TabItem others_tab_item = tabLayout.h(2);
+        TabLayout.Tab fav_tab_item = tabLayout.getTabAt(0);
+        TabLayout.Tab android_tab_item = tabLayout.getTabAt(1);
+        TabLayout.Tab others_tab_item = tabLayout.getTabAt(2);
 
         fav_tab_item.setText(R.string.tab_text_4);
         android_tab_item.setText(R.string.tab_text_1);
         others_tab_item.setText(R.string.tab_text_2);
 
         // Pager page changes are forwarded to the tab layout.
-        mViewPager.addOnPageChangeListener(new TabLayoutPageListener(tabLayout));
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Two listeners are registered on the tab layout: one bound to the pager, one bound to
         // this activity.
-        tabLayout.a(new PageSelectListener(mViewPager, 1));
+        tabLayout.addOnTabSelectedListener(new PageSelectListener(mViewPager, 1));
 
-        tabLayout.a(new PageSelectListener(this, 0));
+        tabLayout.addOnTabSelectedListener(new PageSelectListener(this, 0));
     }
 
     @Override
@@ -135,10 +133,10 @@ public class GIFActivity extends AppCompatActivity {
         super.onDestroy();
         if (adHelper != null) {
             if (adView != null) {
-                adHelper.releaseAdView(adView);
+                adHelper.destroyBanner(adView);
             }
             if (adPlaceholder != null) {
-                adHelper.releaseAdPlaceholder(adPlaceholder);
+                adHelper.destroyNative(adPlaceholder);
             }
         }
     }
@@ -170,7 +168,7 @@ public class GIFActivity extends AppCompatActivity {
                     adHelper.exitApp();
                     return true;
                 case R.id.nav_fav:
-                    adHelper.openGallery(0, "favorite", true, false, AppConfig.wallpaperRateFlag);
+                    adHelper.showInterstitialThen(0, "favorite", true, false, AppConfig.wallpaperRateFlag);
                     return true;
                 // After running Back, this case falls through to the super call below.
                 case android.R.id.home:
@@ -189,8 +187,8 @@ public class GIFActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // Resources are resolved through the locale wrapper before onCreate runs.
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        // Resources are resolved through the ViewPump wrapper before onCreate runs.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -59,7 +59,7 @@ import app.gesture.AppConfig;
 import app.gesture.AppUtils;
 import app.gesture.DatabaseHelper;
 
-import locale.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Detail pager over AppConfig.cachedWallpapers, opened at the index passed in the "pos" extra. If
@@ -122,7 +122,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
             // Ads load only when both containers exist in the layout. onDestroy frees them under
             // the same null checks.
             if (appHelper != null && adContainer != null && adPlaceholder != null) {
-                appHelper.loadAds(adContainer, adPlaceholder);
+                appHelper.loadBanner(adContainer, adPlaceholder);
             }
             position = getIntent().getIntExtra("pos", zero);
             itemId = arrayListGif.get(position).id;
@@ -130,9 +130,9 @@ public class GIFsDetailsActivity extends AppCompatActivity {
 
 
             // Bottom sheet
-            bottomSheet = BottomSheetBehavior.j(findViewById(R.id.ll_hideshow));
-            bottomSheet.o(true);
-            bottomSheet.q(4);
+            bottomSheet = BottomSheetBehavior.from(findViewById(R.id.ll_hideshow));
+            bottomSheet.setHideable(true);
+            bottomSheet.setState(4);
 
 
             backgroundLayout = findViewById(R.id.bgLayout);
@@ -143,7 +143,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
             recordView(position);
             // The views field must hold a numeric string, because parseDouble throws on anything
             // else.
-            viewsText.setText(appHelper.formatNumber(Double.parseDouble(arrayListGif.get(position).views)));
+            viewsText.setText(appHelper.formatCount(Double.parseDouble(arrayListGif.get(position).views)));
             tagsText.setText(arrayListGif.get(position).tags);
             pagerAdapter = new GifPagerAdapter(this);
             viewPager = findViewById(R.id.vp_wall_details);
@@ -230,7 +230,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
      */
     public final void updateMenuForItem(int pos) {
         ArrayList<GifItem> lstWall = AppConfig.cachedWallpapers;
-        if (lstWall.get(pos).premium == 1) {
+        if (lstWall.get(pos).type == 1) {
             if (appHelper.isUnlocked(itemId, itemUrl))
                 setMenuItemsVisible(true);
             else
@@ -243,7 +243,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
     public final void updateFavouriteIcon() {
         // Reads the page currently shown, not the launch position. The icon changes only if the
         // menu exists, but isFavourite is always refreshed.
-        isFavourite = favourites.isFavourite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).id);
+        isFavourite = favourites.isGifFavorite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).id);
         if (optionsMenu != null) {
             if (isFavourite)
                 optionsMenu.findItem(R.id.menu_favourite).setIcon(R.drawable.ic_action_favour);
@@ -282,7 +282,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         // While this flag is set, back shows an interstitial instead of leaving.
         // callSuperBackPressed performs the actual back.
         if (AppConfig.wallpaperLoadFlag) {
-            appHelper.showInterstitial(zero, "back", true, false, AppConfig.wallpaperRateFlag);
+            appHelper.showInterstitialThen(zero, "back", true, false, AppConfig.wallpaperRateFlag);
         } else {
             super.onBackPressed();
         }
@@ -323,26 +323,25 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.menu_setwall:
-                appHelper.showProgressDialog("Processing...");
+                appHelper.showProgress("Processing...");
                 String assetsurl = AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).url;
                 // The loaded URL has spaces encoded as %20, while GifFileHandler receives the
                 // unencoded URL.
-                com.bumptech.glide.b_2.b(this)
-                        .c(this)
-                        .l(assetsurl.replace(" ", "%20"))
-                        .C(new GifFileHandler(GIFsDetailsActivity.this, assetsurl, 0))
-                        .G();
+                com.bumptech.glide.Glide.with(this)
+                        .download(assetsurl.replace(" ", "%20"))
+                        .listener(new GifFileHandler(GIFsDetailsActivity.this, assetsurl, 0))
+                        .submit();
                 break;
 
             case R.id.menu_favourite:
                 // isFavourite is whatever the last updateFavouriteIcon call read. Each branch
                 // refreshes it right after the change, so the next tap toggles back.
                 if (isFavourite) {
-                    favourites.removeFavourite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).id);
+                    favourites.removeGifFavorite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).id);
                     appHelper.showSnackbar(backgroundLayout, getString(R.string.removed_from_fav));
                     updateFavouriteIcon();
                 } else {
-                    favourites.addFavourite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()));
+                    favourites.addGifFavorite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()));
                     appHelper.showSnackbar(backgroundLayout, getString(R.string.added_to_fav));
                     updateFavouriteIcon();
                 }
@@ -367,7 +366,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 ratingDialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 break;
             case R.id.menu_vip:
-                appHelper.showRewardedAd(position, "reward");
+                appHelper.showRewardPrompt(position, "reward");
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -392,8 +391,8 @@ public class GIFsDetailsActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // Every context this activity uses goes through the locale wrapper.
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        // Every context this activity uses goes through the ViewPump wrapper.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -402,10 +401,10 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         // guarded.
         super.onDestroy();
         if (appHelper != null && adContainer != null) {
-            appHelper.destroyBannerAd(adContainer);
+            appHelper.destroyBanner(adContainer);
         }
         if (appHelper != null && adPlaceholder != null) {
-            appHelper.destroyNativeAd(adPlaceholder);
+            appHelper.destroyNative(adPlaceholder);
         }
     }
 

@@ -16,16 +16,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import navigation.DrawerItemListener;
-
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.google.android.material.navigation.NavigationView;
 
 import app.libversion.MultiTypeCallback;
 
+import app.gallery.CategoriesFragment;
 import app.gallery.GifCategoriesFragment;
+import app.gallery.HomeFragment;
 
-import locale.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ import app.gesture.AppUtils;
  * Host screen with a navigation drawer. It starts on the GIF categories fragment, and back always
  * leaves through exitApp.
  */
-public class MainActivity extends AppCompatActivity implements DrawerItemListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     /**
      * Static, so other classes can reach the toolbar and the back flag without an instance.
      */
@@ -78,8 +78,8 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         appHelper = new AppUtils(this, new MultiTypeCallback(this, 6));
-        appHelper.prepareWindow(getWindow());
-        appHelper.styleWindow(getWindow());
+        appHelper.setupStatusBar(getWindow());
+        appHelper.setupStatusBar(getWindow());
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
         // Ads load only when both containers are in the layout. onDestroy releases them under
         // matching checks.
         if (appHelper != null && adContainer != null && adPlaceholder != null) {
-            appHelper.loadAds(adContainer, adPlaceholder);
+            appHelper.loadBanner(adContainer, adPlaceholder);
         }
     }
 
@@ -129,15 +129,51 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
             appHelper.exitApp();
             return true;
         } else if (itemId == R.id.menu_wall4k) {
-            appHelper.openActivity("act_4kwall");
+            appHelper.openScreen("act_4kwall");
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * Drawer entries: the three fragments go into frame_layout under their title; the other
+     * entries are the actions the app's menus name elsewhere.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.nav_home) {
+            replaceFragment(new HomeFragment(), getString(R.string.menu_home), fragmentManager);
+            toolbar.setTitle(getString(R.string.menu_home));
+        } else if (itemId == R.id.nav_gifs) {
+            replaceFragment(new GifCategoriesFragment(), getString(R.string.menu_gifs), fragmentManager);
+            toolbar.setTitle(getString(R.string.menu_gifs));
+        } else if (itemId == R.id.nav_category) {
+            replaceFragment(new CategoriesFragment(), getString(R.string.menu_categories), fragmentManager);
+            toolbar.setTitle(getString(R.string.menu_categories));
+        } else if (itemId == R.id.nav_exit) {
+            appHelper.exitApp();
+        } else if (itemId == R.id.nav_fav) {
+            appHelper.openScreen("favorite");
+        } else if (itemId == R.id.nav_setting) {
+            appHelper.openScreen("setting");
+        } else if (itemId == R.id.nav_about) {
+            appHelper.openScreen("about");
+        } else if (itemId == R.id.nav_priacy) {
+            appHelper.openScreen("privacy");
+        } else if (itemId == R.id.nav_rate) {
+            appHelper.openScreen("rateapp");
+        } else if (itemId == R.id.nav_shareapp) {
+            appHelper.openScreen("shareapp");
+        }
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -151,10 +187,10 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
         super.onDestroy();
 
         if (appHelper != null && adContainer != null) {
-            appHelper.destroyBannerAd(adContainer);
+            appHelper.destroyBanner(adContainer);
         }
         if (appHelper != null && adPlaceholder != null) {
-            appHelper.destroyNativeAd(adPlaceholder);
+            appHelper.destroyNative(adPlaceholder);
         }
     }
 

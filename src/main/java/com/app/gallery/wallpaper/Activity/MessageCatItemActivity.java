@@ -91,7 +91,7 @@ public class MessageCatItemActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.adView);
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         if (appHelper != null && adContainer != null && adPlaceholder != null) {
-            appHelper.loadAds(adContainer, adPlaceholder);
+            appHelper.loadBanner(adContainer, adPlaceholder);
         }
     }
 
@@ -132,10 +132,10 @@ public class MessageCatItemActivity extends AppCompatActivity {
         super.onDestroy();
 
         if (appHelper != null && adContainer != null) {
-            appHelper.destroyBannerAd(adContainer);
+            appHelper.destroyBanner(adContainer);
         }
         if (appHelper != null && adPlaceholder != null) {
-            appHelper.destroyNativeAd(adPlaceholder);
+            appHelper.destroyNative(adPlaceholder);
         }
     }
 }

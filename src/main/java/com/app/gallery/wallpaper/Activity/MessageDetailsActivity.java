@@ -70,7 +70,7 @@ public class MessageDetailsActivity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new MessageDetailsPageListener(this));
         LinearLayout bannerContainer  = findViewById(R.id.adViewBottom);
         FrameLayout bannerPlaceholder  = findViewById(R.id.fl_bottom);
-        adHelper.loadBannerAd(bannerContainer,bannerPlaceholder, AdSize.MEDIUM_RECTANGLE);
+        adHelper.loadBanner(bannerContainer,bannerPlaceholder, AdSize.MEDIUM_RECTANGLE);
     }
 
     /**
@@ -81,7 +81,7 @@ public class MessageDetailsActivity extends AppCompatActivity {
     public static void bindMessage(MessageDetailsActivity messageDetailsActivity, int pos) {
         final MessageItem item = (MessageItem) messageDetailsActivity.messages.get(pos);
         messageDetailsActivity.author = item.author;
-        messageDetailsActivity.subtitle = item.subtitle;
+        messageDetailsActivity.subtitle = item.meaning;
         messageDetailsActivity.messageText  = "❝ " + item.message + " ❞";
 
         // The literal text "null", an empty string and "-" all count as no subtitle.

@@ -19,12 +19,10 @@ import com.safedk.android.utils.Logger;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
-import inflation.AppHolder;
-import collection.CollectionUtils;
+import io.github.inflationx.viewpump.ViewPump;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Tracks whether an activity is in the resumed state, and sets up fonts, analytics and the bundled
@@ -102,16 +100,14 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Needed for inForeground to be updated.
         registerActivityLifecycleCallbacks(this);
 
-        ArrayList interceptors = new ArrayList();
-        interceptors.add(new CalligraphyInterceptor(
+        // Every inflated view gets the Poppins default font unless its fontPath attribute says
+        // otherwise.
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/poppins_med.ttf")
                         .setFontAttrId(R.attr.fontPath)
                         .build()
-        ));
-        // Every inflated view gets the Poppins default font unless its fontPath attribute says
-        // otherwise.
-        AppHolder.instance = new AppHolder(CollectionUtils.toList(interceptors), true, true);
+        )).build());
 
 
         FirebaseAnalytics.getInstance(getApplicationContext());

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.BaseAnimationAdapter;
 import app.animation.ScaleInAnimationAdapter;
-import app.gallery.ui.GridSpanSizeLookup;
+import app.gallery.ui.GifSpanSizeLookup;
 import app.gallery.ui.SearchGifClickListener;
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
@@ -30,7 +30,7 @@ import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.safedk.android.utils.Logger;
 
-import inflation.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class SearchGIFActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -70,8 +70,8 @@ public class SearchGIFActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wall_by_cat);
 
         adHelper = new AppUtils(this, new SearchGifClickListener(this, 0));
-        AppUtils.initWindow(getWindow());
-        adHelper.setupWindow(getWindow());
+        AppUtils.setupStatusBar(getWindow());
+        adHelper.applyWindowStyle(getWindow());
 
         toolbar = findViewById(R.id.toolbar_wall_by_cat);
         toolbar.setTitle(AppConfig.gifTitle);
@@ -79,13 +79,13 @@ public class SearchGIFActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Banner ads load only when gifLoadFlag is false. The same flag switches the grid to
-        // GridSpanSizeLookup below.
+        // GifSpanSizeLookup below.
         if (!AppConfig.gifLoadFlag){
             adContainer = findViewById(R.id.adView);
             adPlaceholder = findViewById(R.id.fl_adplaceholder);
             if (adHelper != null) {
                 if (adContainer != null && adPlaceholder != null) {
-                    adHelper.loadAds(adContainer,adPlaceholder);
+                    adHelper.loadBanner(adContainer,adPlaceholder);
                 }
             }
         }
@@ -97,7 +97,7 @@ public class SearchGIFActivity extends AppCompatActivity {
         // Two columns.
         layoutManager = new GridLayoutManager(this, 2);
         if(AppConfig.gifLoadFlag){
-            layoutManager.setSpanSizeLookup(new GridSpanSizeLookup());
+            layoutManager.setSpanSizeLookup(new GifSpanSizeLookup());
         }
 
         recyclerView = findViewById(R.id.rv_wall_by_cat);
@@ -159,15 +159,15 @@ public class SearchGIFActivity extends AppCompatActivity {
                 return true;
 
             case R.id.nav_fav:
-                adHelper.performAction("favorite");
+                adHelper.openScreen("favorite");
                 return true;
 
             case R.id.nav_shareapp:
-                adHelper.performAction("shareapp");
+                adHelper.openScreen("shareapp");
                 return true;
 
             case R.id.nav_rate:
-                adHelper.performAction("rateapp");
+                adHelper.openScreen("rateapp");
                 return true;
 
             default:
@@ -234,10 +234,10 @@ public class SearchGIFActivity extends AppCompatActivity {
         }
         if (adHelper != null) {
             if (adContainer != null) {
-                adHelper.destroyAdView(adContainer);
+                adHelper.destroyBanner(adContainer);
             }
             if (adPlaceholder != null) {
-                adHelper.destroyPlaceholder(adPlaceholder);
+                adHelper.destroyNative(adPlaceholder);
             }
         }
     }

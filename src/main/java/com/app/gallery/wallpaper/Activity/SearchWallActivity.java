@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.animation.BaseAnimationAdapter;
 import app.animation.ScaleInAnimationAdapter;
 import app.gallery.ui.SearchWallClickListener;
-import app.gallery.ui.WallSpanSizeLookup;
+import app.gallery.WallpaperSpanSizeLookup;
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
 import app.loader.ContentLoadTask;
@@ -29,7 +29,7 @@ import app.wallpaper.FavoriteAdapter;
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.safedk.android.utils.Logger;
 
-import inflation.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class SearchWallActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -68,22 +68,22 @@ public class SearchWallActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wall_by_cat);
 
         adHelper = new AppUtils(this, new SearchWallClickListener(this, 0));
-        AppUtils.initWindow(getWindow());
-        adHelper.setupWindow(getWindow());
+        AppUtils.setupStatusBar(getWindow());
+        adHelper.applyWindowStyle(getWindow());
 
         toolbar = findViewById(R.id.toolbar_wall_by_cat);
         toolbar.setTitle(AppConfig.gifTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Banner ads load only when gifLoadFlag is false. The same flag selects WallSpanSizeLookup
+        // Banner ads load only when gifLoadFlag is false. The same flag selects WallpaperSpanSizeLookup
         // below.
         if (!AppConfig.gifLoadFlag){
             adContainer = findViewById(R.id.adView);
             adPlaceholder = findViewById(R.id.fl_adplaceholder);
             if (adHelper != null) {
                 if (adContainer != null && adPlaceholder != null) {
-                    adHelper.loadAds(adContainer,adPlaceholder);
+                    adHelper.loadBanner(adContainer,adPlaceholder);
                 }
             }
         }
@@ -97,7 +97,7 @@ public class SearchWallActivity extends AppCompatActivity {
         // Two columns.
         layoutManager = new GridLayoutManager(this, 2);
         if(AppConfig.gifLoadFlag){
-            layoutManager.setSpanSizeLookup(new WallSpanSizeLookup());
+            layoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup());
         }
 
         recyclerView = findViewById(R.id.rv_wall_by_cat);
@@ -135,15 +135,15 @@ public class SearchWallActivity extends AppCompatActivity {
                 return true;
 
             case R.id.nav_fav:
-                adHelper.performAction("favorite");
+                adHelper.openScreen("favorite");
                 return true;
 
             case R.id.nav_shareapp:
-                adHelper.performAction("shareapp");
+                adHelper.openScreen("shareapp");
                 return true;
 
             case R.id.nav_rate:
-                adHelper.performAction("rateapp");
+                adHelper.openScreen("rateapp");
                 return true;
 
             default:
@@ -207,10 +207,10 @@ public class SearchWallActivity extends AppCompatActivity {
         }
         if (adHelper != null) {
             if (adContainer != null) {
-                adHelper.destroyAdView(adContainer);
+                adHelper.destroyBanner(adContainer);
             }
             if (adPlaceholder != null) {
-                adHelper.destroyPlaceholder(adPlaceholder);
+                adHelper.destroyNative(adPlaceholder);
             }
         }
     }

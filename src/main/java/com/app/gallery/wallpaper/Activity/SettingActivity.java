@@ -22,7 +22,7 @@ import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import inflation.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public class SettingActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -55,8 +55,8 @@ public class SettingActivity extends AppCompatActivity {
         SharedPreferences.Editor edit = pref.edit();
 
         adHelper = new AppUtils(this);
-        AppUtils.initWindow(getWindow());
-        adHelper.setupWindow(getWindow());
+        AppUtils.setupStatusBar(getWindow());
+        adHelper.applyWindowStyle(getWindow());
 
 
         toolbar = findViewById(R.id.toolbar_setting);
@@ -72,7 +72,7 @@ public class SettingActivity extends AppCompatActivity {
 
             if (adHelper != null) {
                 if (adContainer != null && adPlaceholder != null) {
-                    adHelper.loadAds(adContainer,adPlaceholder);
+                    adHelper.loadBanner(adContainer,adPlaceholder);
                 }
             }
         }
@@ -106,10 +106,10 @@ public class SettingActivity extends AppCompatActivity {
         // teardown otherwise.
         if (adHelper != null) {
             if (adContainer != null) {
-                adHelper.destroyAdView(adContainer);
+                adHelper.destroyBanner(adContainer);
             }
             if (adPlaceholder != null) {
-                adHelper.destroyPlaceholder(adPlaceholder);
+                adHelper.destroyNative(adPlaceholder);
             }
         }
     }

@@ -119,9 +119,10 @@ public class SplashActivity extends AppCompatActivity {
             final ArrayList<String> ds2List = new ArrayList<>();
             final Random random = new Random();
             // Hosts and codes are paired by index, so both lists must keep the same length and
-            // order.
-            ds1List.add("https://gifs-primary.example/");
-            ds1List.add("https://gifs-secondary.example/");
+            // order. The system property app.host (e.g. "http://127.0.0.1:8088/", ending in "/")
+            // replaces both hosts when given.
+            ds1List.add(System.getProperty("app.host", "https://gifs-primary.example/"));
+            ds1List.add(System.getProperty("app.host", "https://gifs-secondary.example/"));
             ds2List.add("J");
             ds2List.add("H");
             int size = ds1List.size();
@@ -141,19 +142,19 @@ public class SplashActivity extends AppCompatActivity {
             config.execute();
             // Each list is replaced by a new empty instance, so anything still holding an old
             // reference keeps the old contents.
-            AppConfig.homeList = new ArrayList<>();
-            AppConfig.gifList = new ArrayList<>();
-            AppConfig.categoryList = new ArrayList<>();
-            AppConfig.latestList = new ArrayList<>();
-            AppConfig.popularList = new ArrayList<>();
-            AppConfig.trendingList = new ArrayList<>();
-            AppConfig.recentList = new ArrayList<>();
-            AppConfig.featuredList = new ArrayList<>();
-            AppConfig.randomList = new ArrayList<>();
-            AppConfig.searchList = new ArrayList<>();
-            AppConfig.favouriteList = new ArrayList<>();
-            AppConfig.vipList = new ArrayList<>();
-            AppConfig.tagList = new ArrayList<>();
+            AppConfig.latestGifs = new ArrayList<>();
+            AppConfig.popularGifs = new ArrayList<>();
+            AppConfig.mostRatedGifs = new ArrayList<>();
+            AppConfig.todayGifs = new ArrayList<>();
+            AppConfig.wallGifs = new ArrayList<>();
+            AppConfig.liveGifs = new ArrayList<>();
+            AppConfig.messageGifs = new ArrayList<>();
+            AppConfig.festMessageGifs = new ArrayList<>();
+            AppConfig.recGmGifs = new ArrayList<>();
+            AppConfig.recGnGifs = new ArrayList<>();
+            AppConfig.hrecMessageGifs = new ArrayList<>();
+            AppConfig.gmMessageGifs = new ArrayList<>();
+            AppConfig.gnMessageGifs = new ArrayList<>();
             HomeDataLoadTask adManager1 = new HomeDataLoadTask(this,
                     new SplashCallbacks(this, 6)
             );
@@ -179,7 +180,7 @@ public class SplashActivity extends AppCompatActivity {
             categoryName = getIntent().getStringExtra("cname");
         }
         adManager.preloadAds();
-        adManager.showAd(0, "open", false, false, AppConfig.adsEnabled);
+        adManager.showInterstitialThen(0, "open", false, false, AppConfig.adsEnabled);
     }
 
     /**

@@ -41,7 +41,7 @@ import app.libversion.MultiTypeCallback;
 import app.loader.ApiTask;
 import app.loader.ContentLoadTask;
 
-import locale.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -79,8 +79,8 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
      * the wallpaperId and wallpaperUrl fields, not the item at pos.
      */
     public final void updateMenuVisibility(int pos) {
-        if (AppConfig.cachedGifs.get(pos).vip == 1) {
-            if (AppUtils.isDownloaded(wallpaperId, wallpaperUrl)) {
+        if (AppConfig.cachedGifs.get(pos).type == 1) {
+            if (AppUtils.isUnlocked(wallpaperId, wallpaperUrl)) {
                 setMenuVisibility(true);
             } else {
                 setMenuVisibility(false);
@@ -94,7 +94,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
      * shown.
      */
     public final void updateFavouriteIcon() {
-        isFavourite = favorites.isFavourite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()).id);
+        isFavourite = favorites.isWallpaperFavorite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()).id);
         if (isFavourite) {
             menu.findItem(R.id.menu_favourite).setIcon(R.drawable.ic_action_fav);
         } else {
@@ -146,9 +146,9 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             position = getIntent().getIntExtra("pos", 0);
             wallpaperId = arrayList.get(position).id;
             wallpaperUrl = arrayList.get(position).url;
-            bottomSheet = BottomSheetBehavior.j(findViewById(R.id.ll_hideshow));
-            bottomSheet.o(true);
-            bottomSheet.q(4);
+            bottomSheet = BottomSheetBehavior.from(findViewById(R.id.ll_hideshow));
+            bottomSheet.setHideable(true);
+            bottomSheet.setState(4);
             rootLayout = findViewById(R.id.bgLayout);
             viewsText = findViewById(R.id.tv_wall_details_views);
             tagsText = findViewById(R.id.tv_wall_details_tags);
@@ -157,7 +157,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             loadViews(position);
             String views = arrayList.get(position).views;
             // views must be numeric text; Double.parseDouble throws on null or on anything else.
-            this.viewsText.setText(AppUtils.formatViews(Double.parseDouble(views)));
+            this.viewsText.setText(AppUtils.formatCount(Double.parseDouble(views)));
             tagsText.setText(arrayList.get(position).tags);
             pagerAdapter = new WallpaperPagerAdapter(this);
             viewPager = findViewById(R.id.vp_wall_details);
@@ -186,14 +186,14 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     }
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
     @Override
     public final void onBackPressed() {
         // When the flag is set, back navigation is left to the ad flow, which can finish it
         // through superOnBackPressed.
         if (AppConfig.wallpaperLoadFlag) {
-            adManager.showAd(0, "back", true, false, AppConfig.wallpaperRateFlag);
+            adManager.showInterstitialThen(0, "back", true, false, AppConfig.wallpaperRateFlag);
         } else {
             super.onBackPressed();
         }
@@ -206,7 +206,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 adManager.destroyBanner(adView);
             }
             if (adPlaceholder != null) {
-                adManager.destroyAdPlaceholder(adPlaceholder);
+                adManager.destroyNative(adPlaceholder);
             }
         }
     }
@@ -260,18 +260,18 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 // isFavourite holds the result of the last updateFavouriteIcon, which runs again
                 // after every toggle.
                 if(isFavourite) {
-                    favorites.removeFavourite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()).id);
+                    favorites.removeWallpaperFavorite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()).id);
                     AppUtils.showSnackbar(rootLayout, getString(R.string.removed_from_fav));
                     updateFavouriteIcon();
                 } else {
-                    favorites.addFavourite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()));
+                    favorites.addWallpaperFavorite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()));
                     AppUtils.showSnackbar(rootLayout, getString(R.string.added_to_fav));
                     updateFavouriteIcon();
                 }
                 break;
             case R.id.menu_vip:
                 // Passes the launch position, not the page currently shown.
-                adManager.showRewardAd(position, "reward");
+                adManager.showRewardPrompt(position, "reward");
                 return true;
             case R.id.menu_rating:
                 ratingDialog = new Dialog(this);

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.gallery.ui.ActivityListener;
 import app.gallery.ui.PageSelectListener;
 import app.gallery.ui.TabPagerAdapter;
 import app.gesture.AppConfig;
@@ -22,9 +21,7 @@ import app.gesture.AppUtils;
 import app.gesture.DefaultResponseBody;
 import app.libversion.MultiTypeCallback;
 
-import tabs.TabLayoutPageListener;
-
-import locale.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Hosts a tabbed ViewPager opened at the "pos" extra, with an optional banner.
@@ -35,17 +32,9 @@ public class WallpaperActivity extends AppCompatActivity {
     public AppUtils utils;
     public int position;
 
-    /**
-     * Runs during construction, before onCreate, when the activity has no base context attached
-     * yet.
-     */
-    public WallpaperActivity() {
-        new ActivityListener(this);
-    }
-
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -80,8 +69,8 @@ public class WallpaperActivity extends AppCompatActivity {
         // Must come after setAdapter, or ViewPager drops the requested page.
         viewPager.setCurrentItem(this.position);
         // The two listeners keep tab and pager selection in step in both directions.
-        viewPager.addOnPageChangeListener(new TabLayoutPageListener(tabLayout));
-        tabLayout.a(new PageSelectListener(viewPager, 1));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new PageSelectListener(viewPager, 1));
     }
 
     @Override
@@ -97,13 +86,13 @@ public class WallpaperActivity extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.nav_fav:
-                this.utils.openAction("favorite");
+                this.utils.openScreen("favorite");
                 return true;
             case R.id.nav_rate:
-                this.utils.openAction("rateapp");
+                this.utils.openScreen("rateapp");
                 return true;
             case R.id.nav_shareapp:
-                this.utils.openAction("shareapp");
+                this.utils.openScreen("shareapp");
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -118,7 +107,7 @@ public class WallpaperActivity extends AppCompatActivity {
                 this.utils.destroyBanner(this.adView);
             }
             if (this.adPlaceholder != null) {
-                this.utils.destroyAdPlaceholder(this.adPlaceholder);
+                this.utils.destroyNative(this.adPlaceholder);
             }
         }
     }

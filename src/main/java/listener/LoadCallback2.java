@@ -1,0 +1,5 @@
+package listener;
+
+/** A LoadCallback whose ContentLoadTask parses wallpapers. */
+public interface LoadCallback2 extends LoadCallback {
+}

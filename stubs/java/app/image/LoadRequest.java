@@ -1,0 +1,11 @@
+// Stand-in for an internal class of Picasso (invented name); only SDK code that no job reaches uses it.
+package app.image;
+
+public class LoadRequest implements Runnable {
+    public int priority;
+    public int order;
+
+    @Override
+    public void run() {
+    }
+}

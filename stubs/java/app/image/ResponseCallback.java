@@ -1,0 +1,8 @@
+// Stand-in for an internal class of Picasso (invented name); only SDK code that no job reaches uses it.
+package app.image;
+
+public enum ResponseCallback {
+    MEMORY;
+
+    public int markerColor;
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal class of Firebase Analytics (invented name); only SDK code that no job reaches uses it.
+package app.measurement;
+
+public class MeasurementLogger {
+    public Channel verbose;
+
+    public static class Channel {
+        public void log(String message) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of Glide (obfuscated name); only SDK code that no job reaches uses it.
+package com.bumptech.glide;
+
+public class h_2 {
+    public h_2(int kind) {
+    }
+}

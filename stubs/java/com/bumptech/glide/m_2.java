@@ -1,0 +1,5 @@
+// Stand-in for an internal class of Glide (obfuscated name); only SDK code that no job reaches uses it.
+package com.bumptech.glide;
+
+public class m_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an internal interface of Glide (obfuscated name) that MultiTypeCallback implements; only its SDK roles, which no job reaches, call its members.
+package com.bumptech.glide.manager;
+
+public interface n_2 {
+}

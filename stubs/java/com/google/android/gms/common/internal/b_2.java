@@ -1,0 +1,10 @@
+// Stand-in for an internal interface of Google Play services (obfuscated name) that MultiTypeCallback implements; only its SDK roles, which no job reaches, call its members.
+package com.google.android.gms.common.internal;
+
+import android.os.Bundle;
+
+public interface b_2 {
+    void f(Bundle bundle);
+
+    void q(int cause);
+}

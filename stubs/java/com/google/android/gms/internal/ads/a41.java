@@ -1,0 +1,8 @@
+// Stand-in for an internal class of Google Mobile Ads (obfuscated name); only SDK code that no job reaches uses it.
+package com.google.android.gms.internal.ads;
+
+public class a41 {
+    public nb zza() {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal class of Google Mobile Ads (obfuscated name); only SDK code that no job reaches uses it.
+package com.google.android.gms.internal.ads;
+
+public class qo1 {
+    public static qo1 b() {
+        return null;
+    }
+
+    public void c(int tag, Object value) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal class of Google Mobile Ads (obfuscated name); only SDK code that no job reaches uses it.
+package com.google.android.gms.internal.ads;
+
+public class x5 {
+    public int b;
+    public long c_2;
+    public Object d;
+    public int f;
+}

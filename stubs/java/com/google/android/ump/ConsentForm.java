@@ -1,0 +1,10 @@
+// Stand-in for UMP's ConsentForm (not served here): no form is ever shown.
+package com.google.android.ump;
+
+public interface ConsentForm {
+
+    interface OnConsentFormDismissedListener {
+
+        void onConsentFormDismissed(FormError formError);
+    }
+}

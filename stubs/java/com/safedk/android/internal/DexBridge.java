@@ -1,0 +1,13 @@
+// Stand-in for SafeDK's DexBridge (injected instrumentation, not served here): records nothing.
+package com.safedk.android.internal;
+
+import android.content.Context;
+
+public final class DexBridge {
+
+    private DexBridge() {
+    }
+
+    public static void appClassOnCreateBefore(Context context) {
+    }
+}

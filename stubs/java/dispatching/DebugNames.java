@@ -1,0 +1,8 @@
+// Stand-in for an internal class of kotlinx-coroutines (invented name); only SDK code that no job reaches uses it.
+package dispatching;
+
+public class DebugNames {
+    public static String hexAddress(Object object) {
+        return null;
+    }
+}

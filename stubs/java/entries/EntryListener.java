@@ -1,0 +1,5 @@
+// Stand-in for an internal class of an unidentified SDK (invented name); only SDK code that no job reaches uses it.
+package entries;
+
+public class EntryListener {
+}

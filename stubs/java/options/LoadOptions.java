@@ -1,0 +1,6 @@
+// Stand-in for an internal class of Glide (invented name); only SDK code that no job reaches uses it.
+package options;
+
+public class LoadOptions {
+    public boolean locked;
+}

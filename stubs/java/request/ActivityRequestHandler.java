@@ -1,0 +1,9 @@
+// Stand-in for an internal class of an image-loading library (invented name); only SDK code that no job reaches uses it.
+package request;
+
+import app.libversion.MultiTypeCallback;
+
+public class ActivityRequestHandler extends RequestHandler {
+    public ActivityRequestHandler(MultiTypeCallback callback, int kind) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of Firebase Installations (invented name); only SDK code that no job reaches uses it.
+package token;
+
+public class AuthToken {
+    public AuthToken(String token, Long tokenExpirationTimestamp, AuthTokenStatus responseCode) {
+    }
+}
