@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fetches counts from the URL in params[0] and stores them on the list item whose index is in
  * params[1], given as a decimal string, then displays them.
  */
-public final class LoadStatsTask extends AsyncTask {
+public final class LoadStatsTask extends AsyncTask<String, Object, Object> {
     public int viewCount;
     public int setCount;
     public int downloadCount;
@@ -32,7 +32,7 @@ public final class LoadStatsTask extends AsyncTask {
 
     
         @Override
-        public final Object doInBackground(Object[] params) {
+        public final Object doInBackground(String[] params) {
             String strArr = ((String[])params)[0];
             String jsonString = AppUtils.fetchJson(strArr);
 

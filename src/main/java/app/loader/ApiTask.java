@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * constructor that set the field. In modes 0, 2 and 3, context is the result list; in mode 1 it is
  * a ConfigClient, in mode 4 an n3_2, and in mode 5 the details activity.
  */
-public final class ApiTask extends AsyncTask{
+public final class ApiTask extends AsyncTask<String, Object, Object> {
 
     public final Object context;
     public final int mode;
@@ -129,7 +129,7 @@ public final class ApiTask extends AsyncTask{
     }
 
     @Override
-    public final Object doInBackground(Object[] objArray) {
+    public final Object doInBackground(String[] objArray) {
         switch (mode) {
             case 0:
                 return parseJson((String[]) objArray);

@@ -36,7 +36,7 @@ import app.gesture.AppUtils;
  * and the rating string in extra. Types 1 to 3 keep a listener in extra and a new ArrayList in
  * target, filled in the background.
  */
-public final class ContentLoadTask extends AsyncTask {
+public final class ContentLoadTask extends AsyncTask<String, Object, Object> {
     // 0: rating, 1: gifs, 2: wallpapers, 3: messages
     public final int type;
     public Object extra;
@@ -218,7 +218,7 @@ public final class ContentLoadTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final Object doInBackground(Object[] params) {
+    public final Object doInBackground(String[] params) {
         // Every type takes the same path. The cast needs execute to have been given Strings, with
         // the URL at index 0.
         switch (this.type) {

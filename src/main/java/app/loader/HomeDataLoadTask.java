@@ -24,7 +24,7 @@ import app.gesture.DatabaseHelper;
  * Loads every home-screen section from a single response and passes all thirteen lists to the
  * listener, even on failure.
  */
-public final class HomeDataLoadTask extends AsyncTask {
+public final class HomeDataLoadTask extends AsyncTask<String, Object, Object> {
     public final ArrayList latestGifs;
     public final ArrayList mostViewedGifs;
     public final ArrayList mostRatedGifs;
@@ -138,7 +138,7 @@ public final class HomeDataLoadTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final Object doInBackground(Object[] params) {
+    public final Object doInBackground(String[] params) {
         Boolean success;
         String response = AppUtils.fetchJson(((String[]) params)[0]);
         if (response != null) {
