@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
 
 import app.gesture.AppUtils;
+import model.WallpaperItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,8 +37,14 @@ public final class LoadStatsTask extends AsyncTask<String, Object, Object> {
             String strArr = ((String[])params)[0];
             String jsonString = AppUtils.fetchJson(strArr);
 
-            // Any failure, including a null or malformed response, leaves the counts at their
-            // previous values (0 on a new task), and params[1] is still returned.
+            WallpaperItem item = activity.wallpaperList.get(Integer.parseInt(((String[])params)[1]));
+            viewCount = item.viewCount;
+            downloadCount = item.downloadCount;
+            setCount = item.setCount;
+            shareCount = item.shareCount;
+
+            // Any failure, including a null or malformed response, leaves the counts at the
+            // item's own values, and params[1] is still returned.
             try {
                 // Initialize JSONObject with response string
                 JSONObject jsonObject = new JSONObject(jsonString);

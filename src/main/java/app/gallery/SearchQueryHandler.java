@@ -17,6 +17,8 @@ public final class SearchQueryHandler implements SearchView.OnQueryTextListener 
     @Override
     public final boolean onQueryTextSubmit(String query) {
         AppConfig.gifTitle = query;
+        // The category of an earlier category search is dropped.
+        AppConfig.wallpaperTitle = "";
         fragment.adapter.openScreen("search_gif");
         // Returning true marks the submit as handled, so SearchView runs no default action.
         return true;

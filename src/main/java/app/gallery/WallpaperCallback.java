@@ -57,7 +57,8 @@ public final class WallpaperCallback implements ItemClickListener, LoadCallback2
         // A failed load and a successful one with no items both end on the empty view. Every
         // element must be a WallpaperItem2, or the cast throws.
         if (isLoaded && outputArrayList.size() > 0) {
-            for (int i = 0; i < outputArrayList.size(); i++) {
+            // Only the latest tab refills the table that onStart emptied; the other tabs sort it.
+            for (int i = 0; fragment.position == 0 && i < outputArrayList.size(); i++) {
                 fragment.database.insertWallpaper((WallpaperItem2) outputArrayList.get(i));
             }
             fragment.wallpapers.addAll(outputArrayList);

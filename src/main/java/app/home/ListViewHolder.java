@@ -48,6 +48,8 @@ public class ListViewHolder extends Fragment implements ItemClickCallback {
         liveAdapter = new WallpaperAdapter(getActivity(), AppConfig.recentLive, 1);
         liveAdapter.clickCallback = this;
         progressBar.setVisibility(View.VISIBLE);
+        // ApiTask appends to the page's shared list, so a reopened screen starts it empty.
+        (viewType == 0 ? AppConfig.recentLive : AppConfig.recentWallpapers).clear();
         new ApiTask(this).execute(AppConfig.primaryHost + (viewType == 0 ? AppConfig.fourKLiveLoadUrl : AppConfig.fourKImageLoadUrl));
         return rootView;
     }

@@ -231,7 +231,7 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                 }
                 // quote turns each value into an SQL string literal before it is joined into the
                 // statement.
-                gifsDetailsActivity.favourites.execSql("update gif set views = " + quote(Integer.parseInt(AppConfig.cachedWallpapers.get(position).views) + 1) + ", total_download = " + quote(AppConfig.cachedWallpapers.get(position).totalDownload) + " where gid = " + quote(AppConfig.cachedWallpapers.get(position).id));
+                gifsDetailsActivity.favourites.execSql("update gif set views = " + quote(AppConfig.cachedWallpapers.get(position).views) + ", total_download = " + quote(AppConfig.cachedWallpapers.get(position).totalDownload) + " where gid = " + quote(AppConfig.cachedWallpapers.get(position).id));
                 break;
             }
             case 1: {
@@ -287,7 +287,6 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                 AppConfig.cachedGifs.get(position).totalDownload = this.param;
                 AppConfig.cachedGifs.get(position).rating = (String) this.ref;
                 wallPaperDetailsActivity.downloadsText.setText(wallPaperDetailsActivity.adManager.formatCount(Double.parseDouble(this.param)));
-                wallPaperDetailsActivity.downloadsText.setText(this.param);
                 if (!((String) this.payload).equals("download")) {
                     AppConfig.cachedGifs.get(position).views = Integer.parseInt(AppConfig.cachedGifs.get(position).views) + 1 + "";
                     wallPaperDetailsActivity.ratingBar.setRating(Float.parseFloat((String) this.ref));

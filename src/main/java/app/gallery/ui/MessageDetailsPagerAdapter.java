@@ -55,8 +55,8 @@ public final class MessageDetailsPagerAdapter extends PagerAdapter {
         // "null", empty and "-" all count as no meaning, and the meaning line is hidden.
         if (meaning.equals("null") || meaning.equals("") || meaning.equals("-")) {
             mean.setVisibility(TextView.GONE);
-            // The flag lives on the activity, so it reflects whichever page was built last.
-            // ViewPager also builds neighbouring pages.
+            // The flag lives on the activity, and ViewPager also builds neighbouring pages, so
+            // bindMessage below sets it back to the current page.
             activity.subscribeHidden = true;
         } else {
             meaning = "(" + meaning + ")";

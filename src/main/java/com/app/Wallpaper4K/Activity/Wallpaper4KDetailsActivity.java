@@ -348,7 +348,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 ContentValues values = new ContentValues();
 
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName);
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/".concat(extension));
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/".concat(extension.equals("jpg") ? "jpeg" : extension));
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/GalleryImages");
 
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -201,7 +201,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws and the catch below handles it.
                 imageUri = FileProvider.getUriForFile(activity,
-                        "com.example.Russian.Gifs.GoodMorning_Goodnight_Wishes.provider", imageFile);
+                        "com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.provider", imageFile);
             }
             if (imageUri != null) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -90,6 +90,7 @@ public class MessageDetailsActivity extends AppCompatActivity {
         else {
             messageDetailsActivity.subtitle = "(" + messageDetailsActivity.subtitle + ")";
         }
+        messageDetailsActivity.subscribeHidden = messageDetailsActivity.subtitle.isEmpty();
 
 
         if (messageDetailsActivity.author.equals("null") || messageDetailsActivity.author.equals("")) {

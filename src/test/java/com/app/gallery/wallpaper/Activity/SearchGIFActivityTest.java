@@ -1,0 +1,111 @@
+package com.app.gallery.wallpaper.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.Menu;
+import android.view.View;
+
+
+import app.AppHost;
+import app.gallery.ui.SearchQueryListener;
+import app.gesture.AppConfig;
+
+import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.GifItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+
+/** SearchGIFActivity: GIF search by category and by text, and the home screen's "more" lists. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchGIFActivityTest {
+
+    static SearchGIFActivity showResults(Intent intent) throws Exception {
+        SearchGIFActivity search = Robolectric.buildActivity(SearchGIFActivity.class, intent).setup().get();
+        AppHost.runUntil(() -> search.progressBar.getVisibility() != View.VISIBLE, 30000);
+        return search;
+    }
+
+    static List<String> ids(List<?> gifs) {
+        List<String> ids = new ArrayList<>();
+        for (Object gif : gifs) {
+            ids.add(((GifItem) gif).id);
+        }
+        return ids;
+    }
+
+    @Test
+    public void searchByCategoryThenByTextShowsTheServersMatches() throws Exception {
+        GIFActivity gallery = GIFActivityTest.openGallery();
+        SearchGIFActivity byCategory = showResults(GIFActivityTest.tapCategory(gallery, 1));
+        // stubs/server/data/gifs.json: the "Good night" category holds 103 and 104
+        assertEquals(List.of("104", "103"), ids(byCategory.gifList));
+        assertEquals(2, byCategory.recyclerView.getAdapter().getItemCount());
+        assertEquals("Good night", byCategory.toolbar.getTitle().toString());
+
+        // A tapped result opens the details on that item, with the shown list handed over.
+        GIFActivityTest.item(byCategory.recyclerView, 1, R.id.iv_wall).performClick();
+        Intent details = shadowOf(byCategory).getNextStartedActivity();
+        assertEquals(GIFsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1, details.getIntExtra("pos", -1));
+        assertEquals(List.of("104", "103"), ids(AppConfig.cachedWallpapers));
+
+        // The text search (the gallery's query listener) finds the tag alone, not the last category too.
+        new SearchQueryListener().onQueryTextSubmit("sun");
+        Intent[] next = new Intent[1];
+        AppHost.runUntil(() -> (next[0] = shadowOf(gallery).getNextStartedActivity()) != null, 30000);
+        SearchGIFActivity byText = showResults(next[0]);
+        assertEquals(List.of("101"), ids(byText.gifList));
+    }
+
+    @Test
+    public void moreListShowsTheHandedOverRow() throws Exception {
+        AppHost.start();
+        Activity_TopMain home = Robolectric.buildActivity(Activity_TopMain.class, StartUpTest.splashToNextScreen()).setup().get();
+        home.findViewById(R.id.button_more_latest).performClick();
+        SearchGIFActivity list = Robolectric.buildActivity(SearchGIFActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(ids(AppConfig.latestGifs), ids(list.gifList));
+        assertEquals(AppConfig.latestGifs.size(), list.recyclerView.getAdapter().getItemCount());
+        assertEquals(home.latestTitle.getText().toString(), list.toolbar.getTitle().toString());
+        Menu menu = new RoboMenu(list);
+        list.onCreateOptionsMenu(menu);
+        assertFalse(menu.findItem(R.id.nav_rate).isVisible());
+
+        GIFActivityTest.item(list.recyclerView, 2, R.id.iv_wall).performClick();
+        assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("pos", -1));
+        assertEquals(ids(AppConfig.latestGifs), ids(AppConfig.cachedWallpapers));
+    }
+
+    @Test
+    public void noMatchOrNoNetworkShowsTheEmptyView() throws Exception {
+        AppHost.start();
+        StartUpTest.splashToNextScreen();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent search = new Intent(context, SearchGIFActivity.class);
+        AppConfig.gifTitle = "no such tag";
+        AppConfig.wallpaperTitle = "";
+        assertEquals(View.VISIBLE, showResults(search).noItemView.getVisibility());
+
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        AppConfig.gifTitle = "sun";
+        SearchGIFActivity offline = Robolectric.buildActivity(SearchGIFActivity.class, search).setup().get();
+        assertEquals(View.VISIBLE, offline.noItemView.getVisibility());
+        assertNull(offline.fetchTask);
+    }
+}
