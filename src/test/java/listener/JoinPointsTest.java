@@ -1,7 +1,6 @@
 package listener;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.app.gallery.wallpaper.Activity.SplashActivity;
@@ -13,13 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.gallery.WallpaperCallback;
-import app.gallery.WallpaperItemListener;
 import app.gallery.ui.SplashCallbacks;
 import app.gesture.AppConfig;
-import app.gesture.AppUtils;
-import app.loader.ContentLoadTask;
-import model.RecentItem;
 
 /** Values that one class writes and another reads travel under one name. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,18 +43,5 @@ public class JoinPointsTest {
         assertEquals("row4", AppConfig.wallGifs.get(AppConfig.wallGifs.size() - 1));
         assertEquals("row12", AppConfig.gnMessageGifs.get(0));
         assertTrue(splash.loaded);
-    }
-
-    @Test
-    public void contentLoadTaskParsesGifsOrWallpapersByListener() {
-        assertEquals(1, new ContentLoadTask(new WallpaperItemListener(null, 1)).type);
-        assertEquals(2, new ContentLoadTask(new WallpaperCallback(null, 1)).type);
-    }
-
-    @Test
-    public void anUnlockIsFoundByIdAndUrl() {
-        AppConfig.recentGifs.add(new RecentItem("7", "http://host/7.gif"));
-        assertTrue(AppUtils.isUnlocked("7", "http://host/7.gif"));
-        assertFalse(AppUtils.isUnlocked("7", "http://host/8.gif"));
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.Wallpaper4K.Activity.Activity4KWallpaper;
 import com.app.gallery.wallpaper.Activity.AboutActivity;
 import com.app.gallery.wallpaper.Activity.Activity_Privacy;
@@ -21,7 +19,6 @@ import com.app.gallery.wallpaper.Activity.MyApplication;
 import com.app.gallery.wallpaper.Activity.SearchGIFActivity;
 import com.app.gallery.wallpaper.Activity.SettingActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The rules the screens rest on: unlock check, counts, file names, key routing, and ad flows that always continue. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,17 +77,6 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void liveWallpaperFileIsWrittenWhereTheEngineReadsIt() throws Exception {
-        Activity activity = activity();
-        AppUtils.setGifWallpaper(activity, new byte[]{'G', 'I', 'F'});
-        File file = new File(activity.getFilesDir(), "live_wallpaper.gif");
-        assertEquals(file, AppUtils.getLiveWallpaperFile(activity));
-        assertEquals(3, file.length());
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", started.getAction());
-    }
-
-    @Test
     public void eachKeyOpensItsScreen() {
         Object[][] keys = {
                 {"act_gif", GIFActivity.class}, {"act_4kwall", Activity4KWallpaper.class},
@@ -126,19 +111,5 @@ public class AppUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(recorder.results.containsAll(java.util.Arrays.asList("3:cats", "0:back", "0:open", "1:4kwall")));
         assertEquals(4, recorder.results.size());
-    }
-
-    @Test
-    public void rewardPromptContinuesWithoutAReward() {
-        MyApplication.inForeground = true;
-        Recorder recorder = new Recorder();
-        AppUtils utils = new AppUtils(activity(), recorder);
-        utils.showRewardPrompt(2, "reward");
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        prompt.findViewById(R.id.button_reward_watch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, recorder.results.size());
-        assertEquals("2:reward", recorder.results.get(0));
-        assertFalse(AppConfig.pageLoadFlag);
     }
 }

@@ -12,8 +12,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * mode 0 saves the downloaded file to the gallery. Any other mode shares its bytes under a name
- * derived from fileName.
+ * mode 0 sets the downloaded GIF as the live wallpaper. Any other mode shares its bytes under a
+ * name derived from fileName.
  */
 public final class GifFileHandler implements RequestListener<File> {
     public final GIFsDetailsActivity activity;
@@ -36,7 +36,7 @@ public final class GifFileHandler implements RequestListener<File> {
     public final boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) { return false; }
 
     public final void handleDownloadedFile(File file) {
-        // Read failures are only printed in the save path. The share path also reports them
+        // Read failures are only printed in the wallpaper path. The share path also reports them
         // through appHelper.
         if (mode == 0) {
             try {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.view.Menu;
 import android.view.View;
 
@@ -37,7 +38,8 @@ public class SearchGIFActivityTest {
 
     static SearchGIFActivity showResults(Intent intent) throws Exception {
         SearchGIFActivity search = Robolectric.buildActivity(SearchGIFActivity.class, intent).setup().get();
-        AppHost.runUntil(() -> search.progressBar.getVisibility() != View.VISIBLE, 30000);
+        // onResume hides the progress bar before the results are in, so the wait is on the fetch itself.
+        AppHost.runUntil(() -> search.fetchTask == null || search.fetchTask.getStatus() == AsyncTask.Status.FINISHED, 30000);
         return search;
     }
 
