@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -123,7 +124,8 @@ public class GIFActivity extends AppCompatActivity {
             m.setOptionalIconsVisible(true);
         }
 
-        MenuItem item = menu.findItem(R.id.nav_rate);
+        MenuItem item = menu.findItem(R.id.nav_search);
+        ((SearchView) item.getActionView()).setOnQueryTextListener(new SearchQueryListener());
 
         return super.onCreateOptionsMenu(menu);
     }

@@ -18,6 +18,7 @@ import app.gesture.AppConfig;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.bumptech.glide.Glide;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -138,6 +139,8 @@ public class GIFActivityTest {
     public void exitWithALargeImageCacheClearsItFirst() throws Exception {
         AppConfig.primaryHost = AppHost.start();
         Glide.tearDown(); // Glide is kept across tests, with an earlier test's cache folder
+        // Android creates Picasso's provider (its library manifest) at process start; Robolectric only on demand.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         GIFActivity gallery = Robolectric.buildActivity(GIFActivity.class).setup().get();
         File cache = new File(gallery.getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();

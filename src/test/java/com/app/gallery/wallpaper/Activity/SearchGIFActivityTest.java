@@ -13,9 +13,9 @@ import android.os.AsyncTask;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
 
 import app.AppHost;
-import app.gallery.ui.SearchQueryListener;
 import app.gesture.AppConfig;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
@@ -67,8 +67,9 @@ public class SearchGIFActivityTest {
         assertEquals(1, details.getIntExtra("pos", -1));
         assertEquals(List.of("104", "103"), ids(AppConfig.cachedWallpapers));
 
-        // The text search (the gallery's query listener) finds the tag alone, not the last category too.
-        new SearchQueryListener().onQueryTextSubmit("sun");
+        // The text typed into the gallery's search action finds the tag alone, not the last category too.
+        SearchView searchView = (SearchView) GIFActivity.toolbar.getMenu().findItem(R.id.nav_search).getActionView();
+        searchView.setQuery("sun", true);
         Intent[] next = new Intent[1];
         AppHost.runUntil(() -> (next[0] = shadowOf(gallery).getNextStartedActivity()) != null, 30000);
         SearchGIFActivity byText = showResults(next[0]);
