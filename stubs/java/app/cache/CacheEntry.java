@@ -6,5 +6,5 @@ import java.io.File;
 public class CacheEntry {
     public boolean readable;
     public Object currentEditor;
-    public File[] cleanFiles;
+    public File[] dirtyFiles;
 }

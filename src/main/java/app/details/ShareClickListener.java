@@ -25,10 +25,10 @@ public final class ShareClickListener implements View.OnClickListener {
             // Statistics are sent before the cache check, so a share served from the cache still
             // counts.
             activity.sendStatistics(activity.position, "share");
-            // Images are cached as image_<position>.png, e.g. image_3.png for position 3, and
+            // Images are cached as image_<id>.png, e.g. image_9001.png for the item with id 9001, and
             // reused if present. Any other type is treated as a GIF.
             if (((WallpaperItem)activity.wallpaperList.get(activity.position)).type.equals("image")) {
-                String fileName = "image_" + activity.position + ".png";
+                String fileName = "image_" + ((WallpaperItem)activity.wallpaperList.get(activity.position)).id + ".png";
                 File cacheFile = new File(activity.getExternalCacheDir(), fileName);
                 if (cacheFile.exists()) {
                     activity.shareImageFile(cacheFile, "image/png");
@@ -38,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             .asBitmap()
                             .load(url);
                     // WallpaperCacheTarget writes under this same name, so a later share of this
-                    // position finds the file.
+                    // item finds the file.
                     request.into(new WallpaperCacheTarget(activity, fileName));
                 }
             } else {

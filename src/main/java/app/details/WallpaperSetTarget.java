@@ -29,6 +29,7 @@ public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
         Bitmap bitmap = (Bitmap) resource;
         Wallpaper4KDetailsActivity activity = this.activity;
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
+        activity.progressDialog.dismiss();
 
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -53,6 +54,11 @@ public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
             e.printStackTrace();
             activity.wallpaperHelper.logError("Wallpaper4KDetailsActivity", "setWallpaper", e.toString());
         }
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        activity.progressDialog.dismiss();
     }
 
     @Override

@@ -127,6 +127,8 @@ public class CategoriesFragment extends Fragment {
 					rawQuery.moveToNext();
 				}
 				rawQuery.close();
+			} else if (rawQuery != null) {
+				rawQuery.close();
 			}
 			this.categories = arrayList;
 			setupAdapter();

@@ -65,7 +65,11 @@ public class WallpaperFragment extends Fragment {
     public void setupAdapter() {
         if (wallpapers != null && !wallpapers.isEmpty()) {
             try {
-                // A new adapter is built on every call, with a mode 2 callback for item clicks.
+                // A new adapter is built on every call, with a mode 2 callback for item clicks. The
+                // banner of the one it replaces is destroyed.
+                if (adapter != null && adapter.adView != null) {
+                    adapter.adView.destroy();
+                }
                 adapter = new WallpaperAdapter2(getActivity(), wallpapers, new WallpaperCallback(this, 2));
                 animatedAdapter = new ScaleInAnimationAdapter(adapter);
                 animatedAdapter.firstOnly = true;

@@ -232,7 +232,8 @@ public final class ConfigClient {
 			e.printStackTrace();
 		}
 
-		// Reading the response.
+		// Reading the response. A reply that fails to parse gives null, not an earlier result.
+		result = null;
 		try {
 			InputStream inputStream = new BufferedInputStream(((HttpURLConnection)connection).getInputStream());
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
@@ -257,8 +258,7 @@ public final class ConfigClient {
 
 		((HttpURLConnection)connection).disconnect();
 
-		// result is replaced only when parsing succeeds. Otherwise it keeps its earlier value,
-		// which is null for a fresh instance from the no-arg constructor.
+		// result is set only when parsing succeeds; otherwise it is null.
 		return (JSONObject) result;
 	}
 

@@ -27,7 +27,7 @@ public abstract class DepthPageTransformer implements ViewPager.PageTransformer 
 
     float MIN_SCALE = 0.85f;
     float MIN_ALPHA = 0.5f;
-    if (position >= -1 || position <= 1) {
+    if (position > -1 && position < 1) {
       final float height = view.getHeight();
       // Example: at position 0.1 the scale is 0.9 and the alpha is 0.5 + (0.05 / 0.15) × 0.5 ≈
       // 0.67. At 0 both are 1.

@@ -94,9 +94,9 @@ public final class StateHolder implements ValueSupplier, p_2 {
         boolean[] arr = (boolean[]) this.cachedValue;
         arr[0] = true;
       }
-      // Always value 0. The directory is created again in case it was removed, so the returned
-      // file can still be written.
-      File file = entry.cleanFiles[0];
+      // Always value 0, in its dirty (being edited) form. The directory is created again in case
+      // it was removed, so the returned file can still be written.
+      File file = entry.dirtyFiles[0];
       owner.directory.mkdirs();
       return file;
     }

@@ -165,10 +165,15 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                         conn.setDoInput(true);
                         conn.connect();
                         detailActivity.bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+                        conn.disconnect();
                         // The decoded image is inserted into the shared media store, titled with
                         // the name without its extension and given an empty description. The
                         // returned content URI is kept on the activity for onPostExecute.
                         String insertedImage = MediaStore.Images.Media.insertImage(detailActivity.getContentResolver(), detailActivity.bitmap, nameWithoutExt, "");
+                        // null when the response was no image or nothing could be stored.
+                        if (insertedImage == null) {
+                            return resultHolder[0];
+                        }
                         detailActivity.wallpaperUri = Uri.parse(insertedImage);
                         resultHolder[0] = action.equals("set") ? "2" : "1";
                         return resultHolder[0];
@@ -210,10 +215,11 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                 ContentResolver resolver = detailActivity.getContentResolver();
                 // The "_data" column holds the file path behind a media store URI. The chosen
                 // action runs only when that file exists on disk.
+                // A failed download ("0") has no URI of its own, so it looks up no file.
                 String[] projection = {"_data"};
-                Uri contentUri = Uri.parse(wallpaperUri.toString());
+                Uri contentUri = Uri.parse(String.valueOf(wallpaperUri));
                 boolean fileExists = false;
-                Cursor cursor = resolver.query(contentUri, projection, null, null, null);
+                Cursor cursor = downloadResult.equals("0") ? null : resolver.query(contentUri, projection, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         String filePath = cursor.getString(0);
@@ -268,6 +274,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 detailActivity.adManager.showSnackbar(detailActivity.rootLayout, detailActivity.getResources().getString(R.string.wallpaper_set));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                detailActivity.adManager.showSnackbar(detailActivity.rootLayout, detailActivity.getResources().getString(R.string.please_try_again));
                             }
                             break;
                         default:
@@ -571,9 +578,8 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                 return Boolean.FALSE;
             }
 
-            // A failure inside configClient.post is logged and rethrown as a RuntimeException.
-            // That ends the background work, so onPostExecute and handleResult never run for that
-            // attempt. Parse failures are different: the inner catch turns them into FALSE.
+            // A failure inside configClient.post is logged and reported as FALSE, like a parse
+            // failure, so handleResult tries the fallback host or shows the error dialog.
             case 1: {
                 AppUtils appUtils = new AppUtils((Context) extra);
                 defaultVal = AppConfig.loadCount;
@@ -664,7 +670,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                     return Boolean.FALSE;
                 } catch (Exception e) {
                     appUtils.logError("LoadInfo", "HTTP_REQUEST", e.getMessage());
-                    throw new RuntimeException(e);
+                    return Boolean.FALSE;
                 }
             }
 

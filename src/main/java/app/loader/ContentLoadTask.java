@@ -161,9 +161,13 @@ public final class ContentLoadTask extends AsyncTask<String, Object, Object> {
             case 0:
                 ImageTypeProvider imageTypeProvider = (ImageTypeProvider) this.target;
                 String.valueOf(success);
-                // Runs on the UI thread; a total_rate that is not numeric throws
-                // NumberFormatException here.
-                float parseFloat = Float.parseFloat((String) this.extra);
+                // Runs on the UI thread; a total_rate that is not numeric counts as no rating.
+                float parseFloat;
+                try {
+                    parseFloat = Float.parseFloat((String) this.extra);
+                } catch (NumberFormatException e) {
+                    parseFloat = 0.0f;
+                }
                 MultiModeHolder multiModeHolder = (MultiModeHolder) imageTypeProvider;
                 // Kind 1 means third is a GIFsDetailsActivity; any other kind is cast to
                 // WallPaperDetailsActivity.

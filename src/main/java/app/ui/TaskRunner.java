@@ -129,14 +129,16 @@ public final class TaskRunner implements Runnable {
             case 3:
                 ReferenceCleaner cleaner = (ReferenceCleaner) this.target;
                 cleaner.getClass();
-                // This loop never returns; it blocks until the next queued reference arrives.
+                // This loop blocks until the next queued reference arrives, and ends when the
+                // thread is interrupted.
                 while (true) {
                     try {
                         TrackedReference reference = (TrackedReference) cleaner.referenceQueue.remove();
                         cleaner.cleanupReference(reference);
                     } catch (InterruptedException unused) {
-                        // The interrupt flag is set again and the loop keeps waiting.
+                        // The interrupt flag is set again for the thread's owner.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 7:

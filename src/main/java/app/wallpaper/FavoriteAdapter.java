@@ -153,10 +153,11 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        // The banner is shared, so recycling any ad row acts on it.
+        // The banner is shared, so recycling an ad row acts on it only while that row shows it.
         if (holder instanceof FavoriteAdViewHolder) {
+            boolean showsBanner = adView != null && adView.getParent() == ((FavoriteAdViewHolder) holder).adContainer;
             ((FavoriteAdViewHolder) holder).adContainer.removeAllViews();
-            if (adView != null) {
+            if (showsBanner) {
                 // With cacheFlag off, the banner is paused for reuse. With it on, the banner is
                 // destroyed and the field cleared so the next bind builds a new one.
                 if (!AppConfig.cacheFlag){

@@ -235,8 +235,9 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * The shared banner is taken out of the recycled container. With cacheFlag unset it is paused
-     * for reuse; otherwise it is destroyed, and the next ad bind builds a new one.
+     * The shared banner is taken out of the recycled container. If it was still shown there, with
+     * cacheFlag unset it is paused for reuse; otherwise it is destroyed, and the next ad bind builds
+     * a new one. A banner already moved into another ad slot is left alone.
      */
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
@@ -244,9 +245,10 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (holder instanceof AdViewHolder2) {
             AdViewHolder2 adViewHolder2 = (AdViewHolder2) holder;
+            boolean showsBanner = adView != null && adView.getParent() == adViewHolder2.adContainer;
             adViewHolder2.adContainer.removeAllViews();
 
-            if (adView != null) {
+            if (showsBanner) {
                 if (!AppConfig.cacheFlag) {
                     adView.pause();
                 } else {

@@ -171,10 +171,11 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
   @Override
   public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
     super.onViewRecycled(holder);
-    // The banner is shared by every ad row, so this acts on it whichever ad row was recycled.
+    // The banner is shared by every ad row, so this acts on it only while the recycled row shows it.
     if (holder instanceof AdViewHolder2) {
+      boolean showsBanner = adView != null && adView.getParent() == ((AdViewHolder2) holder).adContainer;
       ((AdViewHolder2) holder).adContainer.removeAllViews();
-      if (adView != null) {
+      if (showsBanner) {
         // With cacheFlag off, the banner is kept for reuse and resumed on the next bind. With it
         // on, the banner is destroyed and nulled so the next bind builds a new one.
         if (!AppConfig.cacheFlag){

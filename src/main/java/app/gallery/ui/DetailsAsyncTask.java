@@ -63,8 +63,8 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
     public DetailsAsyncTask(GIFsDetailsActivity activity, String url) {
         this.mode = 0;
         this.activity = activity;
-        // These defaults remain if the stats fetch or parse fails, and onPostExecute then parses
-        // them.
+        // These defaults remain only if the reply holds no entries; a failed fetch or parse
+        // changes nothing.
         this.param = "0";
         this.payload = "4";
         this.ref = url;
@@ -97,9 +97,10 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                     }
                 }
                 catch (Exception ex) {
-                    // Failures are only logged. The fields keep their previous values and the
-                    // position is still returned.
+                    // Failures are only logged. An empty result tells onPostExecute to leave the
+                    // item's stats as they are.
                     ex.printStackTrace();
+                    return "";
                 }
                 return params[1];
             }
@@ -128,8 +129,8 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                             return "0";
                         }
 
-                        // Both streams close even when copying throws. The exception then reaches
-                        // the outer catch, which yields "0".
+                        // Both streams close even when copying throws. The entry is then removed and
+                        // the exception reaches the outer catch, which yields "0".
                         try (final OutputStream os = resolver.openOutputStream(uri)) {
                             try (final InputStream is = new URL(params[0]).openStream()) {
                                 final byte[] buffer = new byte[4096];
@@ -139,6 +140,9 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                                 }
                                 os.flush();
                             }
+                        } catch (final Exception ex) {
+                            resolver.delete(uri, null, null);
+                            throw ex;
                         }
                         return "1";
                     } else {
@@ -172,6 +176,10 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                             // Asks the media scanner to index the new file so gallery apps can
                             // list it.
                             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", contentUri));
+                        } catch (final Exception ex) {
+                            // A partial file would later pass for an already saved one.
+                            file_exitsFile.delete();
+                            throw ex;
                         }
                         return "1";
                     }
@@ -283,6 +291,10 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
             default: {
                 final WallPaperDetailsActivity wallPaperDetailsActivity = (WallPaperDetailsActivity) this.activity;
                 super.onPostExecute(arg);
+                // The stats stay "" when the fetch or parse failed; the item then keeps its own.
+                if (this.param.isEmpty()) {
+                    break;
+                }
                 final int position = Integer.parseInt(arg);
                 AppConfig.cachedGifs.get(position).totalDownload = this.param;
                 AppConfig.cachedGifs.get(position).rating = (String) this.ref;

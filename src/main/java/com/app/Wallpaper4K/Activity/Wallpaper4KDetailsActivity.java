@@ -278,12 +278,8 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
 
     public final void downloadBitmap(int type) {
         RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(imageUrl);
+        // WallpaperSetTarget closes the progress dialog once the load has ended.
         request.into(new WallpaperSetTarget(this, type));
-
-        // Closes the dialog shown on older devices. isShowing covers the API 24 and later path,
-        // where the dialog is never shown.
-        if (progressDialog.isShowing())
-            progressDialog.dismiss();
     }
 
     public final void shareImageFile(File imageFile, String type) {
@@ -357,13 +353,15 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 if (imageUri != null) {
                     outputStream = resolver.openOutputStream(imageUri);
 
-                    if (object instanceof Bitmap)
-                        ((Bitmap) object).compress(extension.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, outputStream);
-                    else if (object instanceof byte[])
-                        outputStream.write((byte[]) object);
+                    // The stream closes even when writing throws.
+                    try (outputStream) {
+                        if (object instanceof Bitmap)
+                            ((Bitmap) object).compress(extension.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, outputStream);
+                        else if (object instanceof byte[])
+                            outputStream.write((byte[]) object);
 
-                    outputStream.flush();
-                    outputStream.close();
+                        outputStream.flush();
+                    }
                 }
             } else {
                 File imagesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GalleryImages");
@@ -376,13 +374,14 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
 
                 outputStream = new FileOutputStream(imageFile);
 
-                if (object instanceof Bitmap)
-                    ((Bitmap) object).compress(extension.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, outputStream);
-                else if (object instanceof byte[])
-                    outputStream.write((byte[]) object);
+                try (outputStream) {
+                    if (object instanceof Bitmap)
+                        ((Bitmap) object).compress(extension.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, outputStream);
+                    else if (object instanceof byte[])
+                        outputStream.write((byte[]) object);
 
-                outputStream.flush();
-                outputStream.close();
+                    outputStream.flush();
+                }
 
                 Uri imageUri = Uri.fromFile(imageFile);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri);

@@ -27,6 +27,8 @@ import com.app.gallery.wallpaper.Activity.SplashActivity;
 import model.WallpaperItem;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -81,14 +83,21 @@ public class Wallpaper4KTest {
         details.shareButton.performClick();
         Intent inner = sharedIntent(details);
         assertEquals("image/png", inner.getType());
-        assertTrue(inner.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/image_0.png"));
+        assertTrue(inner.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/image_9001.png"));
         assertEquals(String.valueOf(shares + 1), details.shareText.getText().toString());
+
+        // A list in another order puts another photo at the same position: that photo is shared.
+        ArrayList<WallpaperItem> reordered = new ArrayList<>(details.wallpaperList);
+        Collections.reverse(reordered);
+        Wallpaper4KDetailsActivity other = Robolectric.buildActivity(Wallpaper4KDetailsActivity.class, new Intent(details.getIntent()).putExtra("array", reordered)).setup().get();
+        other.shareButton.performClick();
+        assertTrue(sharedIntent(other).getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/image_9003.png"));
 
         details.applyButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         assertTrue(AppHost.runUntil(() -> shadowOf(WallpaperManager.getInstance(details)).getBitmap(WallpaperManager.FLAG_LOCK) != null, 30000));
         assertNotNull(shadowOf(WallpaperManager.getInstance(details)).getBitmap(WallpaperManager.FLAG_SYSTEM));
-        assertEquals(String.valueOf(sets + 1), details.setsText.getText().toString());
+        assertTrue(AppHost.runUntil(() -> String.valueOf(sets + 1).equals(details.setsText.getText().toString()), 30000));
     }
 
     @Test

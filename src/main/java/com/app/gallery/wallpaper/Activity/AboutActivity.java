@@ -111,12 +111,12 @@ public class AboutActivity extends AppCompatActivity {
                 appDescription, "</body></html>");
 
         // loadData treats its content as a URL, where '#' (as in #000) can end the data. The
-        // base-URL variant with a null base does not.
+        // base-URL variant with a null base does not, so every version uses it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             webView.loadDataWithBaseURL(null, text, "text/html;charset=UTF-8",
                     "UTF-8", null);
         } else {
-            webView.loadData(text, "text/html;charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, text, "text/html;charset=UTF-8", "UTF-8", null);
         }
     }
 

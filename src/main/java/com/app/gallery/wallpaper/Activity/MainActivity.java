@@ -61,10 +61,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // Closing an open drawer does not stop the back press. exitApp still runs, and
-        // super.onBackPressed is never called.
+        // An open drawer is only closed. Otherwise exitApp runs, and super.onBackPressed is never
+        // called.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         }
         if (!isBackAllowed) {
             int value = AppConfig.loadCount;

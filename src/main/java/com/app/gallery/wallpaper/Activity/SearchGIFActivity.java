@@ -2,6 +2,7 @@ package com.app.gallery.wallpaper.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -111,14 +112,15 @@ public class SearchGIFActivity extends AppCompatActivity {
         if(CatItem) {
             if (adHelper.isNetworkAvailable()) {
                 fetchTask = new ContentLoadTask(new SearchGifClickListener(this, 1));
-                // Only spaces are escaped. For example, "good morning" becomes "good%20morning",
-                // and other characters are sent unchanged.
+                // Both values are URL-encoded. For example, "good morning" becomes
+                // "good%20morning" and "#sun" becomes "%23sun".
                 String url = AppConfig.primaryHost + AppConfig.gifSearchUrl +
-                        AppConfig.gifTitle.replace(" ", "%20") + "&gcat_id=" + AppConfig.wallpaperTitle;
+                        Uri.encode(AppConfig.gifTitle) + "&gcat_id=" + Uri.encode(AppConfig.wallpaperTitle);
                 fetchTask.execute(url);
             } else {
                 // Offline there is no fetch, so the empty view is shown.
                 showEmptyState(true);
+                progressBar.setVisibility(View.GONE);
             }
         }else {
             // Shares the AppConfig.cachedWallpapers object instead of copying it.
@@ -179,10 +181,10 @@ public class SearchGIFActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        // gifList is never null after onCreate, so the adapter is rebuilt on every resume. If
-        // gifList is still empty, this only hides the progress bar and logs.
-        if (gifList != null)
-            populateGifs(gifList);
+        // Once the list is shown, a return to this screen redraws it in place; while the search
+        // runs, its progress bar stays.
+        if (gifAdapter != null)
+            gifAdapter.notifyDataSetChanged();
 
     }
 

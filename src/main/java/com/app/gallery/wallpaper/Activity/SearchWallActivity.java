@@ -2,6 +2,7 @@ package com.app.gallery.wallpaper.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -106,13 +107,14 @@ public class SearchWallActivity extends AppCompatActivity {
 
         if(adHelper.isNetworkAvailable()) {
             fetchTask = new ContentLoadTask(new SearchWallClickListener(this, 1));
-            // Only spaces are escaped. For example, "sun set" becomes "sun%20set".
-            String url = AppConfig.primaryHost + AppConfig.searchUrl + AppConfig.gifTitle.replace(" ", "%20");
+            // The text is URL-encoded. For example, "sun set" becomes "sun%20set".
+            String url = AppConfig.primaryHost + AppConfig.searchUrl + Uri.encode(AppConfig.gifTitle);
             fetchTask.execute(url);
         }else{
-            // wallList is still empty here, so this only logs. The empty view is not shown.
+            // wallList is still empty here, so this only logs, and the empty view is shown.
             populateWalls();
             progressBar.setVisibility(View.GONE);
+            noItemView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -155,9 +157,9 @@ public class SearchWallActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        // wallList is never null after onCreate, so the adapter is rebuilt on every resume.
-        if (wallList != null)
-            populateWalls();
+        // Once the results are shown, a return to this screen redraws them in place.
+        if (wallAdapter != null)
+            wallAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -40,6 +40,8 @@ import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
 
+import model.WallpaperItem2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +83,13 @@ public class DetailsMediaTest {
 
         WallPaperDetailsActivity wall = openWallpaperDetails();
         assertEquals("6", wall.downloadsText.getText().toString());
+        // An image the server does not have: the user is told it was not saved.
+        WallpaperItem2 shown = (WallpaperItem2) AppConfig.cachedGifs.get(wall.viewPager.getCurrentItem());
+        String url = shown.url;
+        shown.url = System.getProperty("app.host") + "media/wall/none.jpg";
+        shadowOf(wall).clickMenuItem(R.id.menu_download);
+        assertTrue(AppHost.runUntil(() -> "Hi Dear, Image can not save.".equals(snackbar(wall)), 30000));
+        shown.url = url;
         shadowOf(wall).clickMenuItem(R.id.menu_download);
         assertTrue(AppHost.runUntil(() -> "7".equals(wall.downloadsText.getText().toString()), 30000));
         assertEquals("Image Saved Successful", snackbar(wall));

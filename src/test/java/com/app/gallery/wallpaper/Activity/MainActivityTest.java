@@ -1,11 +1,16 @@
 package com.app.gallery.wallpaper.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import app.AppHost;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The drawer host. Nothing in the code starts MainActivity, so after the app's start it is started
@@ -51,6 +57,17 @@ public class MainActivityTest {
         AppHost.runUntil(() -> shown(main) instanceof GifCategoriesFragment, 30000);
         assertTrue(shown(main) instanceof GifCategoriesFragment);
         assertEquals("GIFs", MainActivity.toolbar.getTitle());
+
+        // Back with the drawer open does not ask to exit; back with it closed does.
+        DrawerLayout drawerLayout = main.findViewById(R.id.drawer_layout);
+        drawerLayout.openDrawer(GravityCompat.START, false);
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.onBackPressed();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        drawerLayout.closeDrawer(GravityCompat.START, false);
+        main.onBackPressed();
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static Fragment shown(MainActivity main) {

@@ -2,7 +2,9 @@ package com.app.gallery.wallpaper.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,9 +16,11 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppHost;
 import app.gesture.AppConfig;
+import app.wallpaper.AdViewHolder2;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 
@@ -38,7 +42,7 @@ public class SearchGIFActivityTest {
 
     static SearchGIFActivity showResults(Intent intent) throws Exception {
         SearchGIFActivity search = Robolectric.buildActivity(SearchGIFActivity.class, intent).setup().get();
-        // onResume hides the progress bar before the results are in, so the wait is on the fetch itself.
+        // The wait is on the fetch itself, which ends with or without results.
         AppHost.runUntil(() -> search.fetchTask == null || search.fetchTask.getStatus() == AsyncTask.Status.FINISHED, 30000);
         return search;
     }
@@ -92,6 +96,35 @@ public class SearchGIFActivityTest {
         GIFActivityTest.item(list.recyclerView, 2, R.id.iv_wall).performClick();
         assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("pos", -1));
         assertEquals(ids(AppConfig.latestGifs), ids(AppConfig.cachedWallpapers));
+
+        // With banner ads on, an ad slot recycled after the shared banner moved on leaves it shown.
+        View banner = bannerAfterRecycling(list.gifAdapter, list.recyclerView);
+        assertNotNull(list.gifAdapter.adView);
+        assertSame(list.gifAdapter.adView, banner);
+    }
+
+    /**
+     * With banner ads on, binds two ad slots in turn (the shared banner moves to the second), then
+     * recycles the first; gives what the second slot shows.
+     */
+    @SuppressWarnings("unchecked")
+    static View bannerAfterRecycling(RecyclerView.Adapter ads, RecyclerView parent) {
+        boolean[] flags = {AppConfig.gifLoadFlag, AppConfig.gifCountFlag, AppConfig.cacheFlag};
+        AppConfig.gifLoadFlag = true;
+        AppConfig.gifCountFlag = false;
+        AppConfig.cacheFlag = true;
+        try {
+            RecyclerView.ViewHolder left = ads.createViewHolder(parent, 1);
+            RecyclerView.ViewHolder shown = ads.createViewHolder(parent, 1);
+            ads.bindViewHolder(left, 6);
+            ads.bindViewHolder(shown, 6);
+            ads.onViewRecycled(left);
+            return ((AdViewHolder2) shown).adContainer.getChildAt(0);
+        } finally {
+            AppConfig.gifLoadFlag = flags[0];
+            AppConfig.gifCountFlag = flags[1];
+            AppConfig.cacheFlag = flags[2];
+        }
     }
 
     @Test

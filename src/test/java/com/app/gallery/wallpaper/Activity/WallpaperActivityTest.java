@@ -1,6 +1,8 @@
 package com.app.gallery.wallpaper.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import app.AppHost;
 import app.gallery.WallpaperFragment;
+import app.gesture.AppConfig;
 import app.gesture.TouchMode;
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.utils.TouchImageView;
@@ -70,6 +73,11 @@ public class WallpaperActivityTest {
         assertEquals("501,503,502,505,504,506 shown 6", ids(tabs[1]));
         assertEquals("503,501,505,502,504,506 shown 6", ids(tabs[2]));
 
+        // With banner ads on, an ad row recycled after the shared banner moved on leaves it shown.
+        View banner = SearchGIFActivityTest.bannerAfterRecycling(tabs[0].adapter, tabs[0].recyclerView);
+        assertNotNull(tabs[0].adapter.adView);
+        assertSame(tabs[0].adapter.adView, banner);
+
         // Most viewed, third cell (502, not VIP).
         tabs[1].recyclerView.getLayoutManager().findViewByPosition(2).findViewById(R.id.iv_wall).performClick();
         Intent next = shadowOf(tabs[1].getActivity()).getNextStartedActivity();
@@ -96,6 +104,19 @@ public class WallpaperActivityTest {
         doubleTap(shown);
         AppHost.runUntil(() -> shown.state == TouchMode.NONE, 3000);
         assertEquals(shown.maxZoom, shown.currentZoom, 0.01f);
+
+        // A stats request that fails leaves the item's stats as they were.
+        String downloads = ((WallpaperItem2) AppConfig.cachedGifs.get(4)).totalDownload;
+        String host = AppConfig.primaryHost;
+        AppConfig.primaryHost = "http://127.0.0.1:1/";
+        try {
+            details.viewPager.setCurrentItem(4);
+            AppHost.runUntil(() -> false, 1000);
+        } finally {
+            AppConfig.primaryHost = host;
+        }
+        assertEquals("504", details.wallpaperId);
+        assertEquals(downloads, ((WallpaperItem2) AppConfig.cachedGifs.get(4)).totalDownload);
     }
 
     @Test
