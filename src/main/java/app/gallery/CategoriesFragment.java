@@ -160,7 +160,6 @@ public class CategoriesFragment extends Fragment {
 
 	@Override
 	public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-		int i = AppConfig.loadCount;
 		super.onCreateOptionsMenu(menu, menuInflater);
 	}
 

@@ -66,7 +66,6 @@ public final class CategoryClickHandler implements ItemClickListener, LoadCallba
             case 0:
                 if (Build.VERSION.SDK_INT >= 24) {
                     this.owner.getActivity().isInMultiWindowMode();
-                    int count = AppConfig.loadCount;
                 }
                 break;
             default:

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import com.app.gallery.wallpaper.Activity.WallpaperByCatActivity;
 import com.safedk.android.utils.Logger;
 
-import app.gesture.AppConfig;
 import listener.ItemClickListener;
 import model.CategoryItem;
 
@@ -49,7 +48,6 @@ public final class CategoryItemListener implements ItemClickListener {
 			case 0:
 				if (Build.VERSION.SDK_INT >= 24) {
 					this.fragment.getActivity().isInMultiWindowMode();
-					int i = AppConfig.loadCount;
 					return;
 				}
 				return;

@@ -52,7 +52,6 @@ public final class FavGifClickHandler implements ItemClickListener, ItemClickLis
         // isInMultiWindowMode exists from API 24. Its result is discarded here.
         if (Build.VERSION.SDK_INT >= 24) {
             this.fragment.getActivity().isInMultiWindowMode();
-            int count = AppConfig.loadCount;
         }
     }
 }

@@ -70,7 +70,6 @@ public class FavGifsFragment extends Fragment {
         if (this.favGifs.size() > 5 && !AppConfig.gifLoadFlag) {
             this.adManager.loadBanner(this.rootView);
         }
-        int count = AppConfig.loadCount;
         this.gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         // The full-row layout for every seventh cell applies only while gifLoadFlag is set.
         if (AppConfig.gifLoadFlag){

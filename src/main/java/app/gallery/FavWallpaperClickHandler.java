@@ -53,7 +53,6 @@ public final class FavWallpaperClickHandler implements ItemClickListener, ItemCl
         // isInMultiWindowMode exists from API 24. Its result is discarded.
         if (Build.VERSION.SDK_INT >= 24) {
             this.fragment.getActivity().isInMultiWindowMode();
-            int count = AppConfig.loadCount;
         }
     }
 }

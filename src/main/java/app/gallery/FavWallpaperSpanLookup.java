@@ -2,15 +2,12 @@ package app.gallery;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.gesture.AppConfig;
-
 /**
  * In a two-column grid, positions 6, 13, 20, … take the whole row.
  */
 public final class FavWallpaperSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
-        int count = AppConfig.loadCount;
         // Every seventh cell spans the full row
         if (position % 7 == 6) {
             return 2;

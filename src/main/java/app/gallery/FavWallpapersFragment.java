@@ -66,7 +66,6 @@ public class FavWallpapersFragment extends Fragment {
         if (this.favWallpapers.size() > 5 && !AppConfig.gifLoadFlag) {
             this.adManager.loadBanner(this.rootView);
         }
-        int count = AppConfig.loadCount;
         this.gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         // The span lookup is attached only when gifLoadFlag is set. Otherwise every cell spans one
         // column.

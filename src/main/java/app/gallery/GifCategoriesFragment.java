@@ -108,7 +108,6 @@ public class GifCategoriesFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        int loadCount = AppConfig.loadCount;
         super.onCreateOptionsMenu(menu, inflater);
     }
 

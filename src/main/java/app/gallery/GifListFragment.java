@@ -78,7 +78,6 @@ public class GifListFragment extends Fragment {
         this.emptyView = rootView.findViewById(R.id.lyt_no_item);
         this.progressBar = rootView.findViewById(R.id.pb_wall);
         this.listLayoutManager = new GridLayoutManager(getActivity(), 1);
-        int count = AppConfig.loadCount;
         this.gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         if (AppConfig.gifLoadFlag){
             this.gridLayoutManager.setSpanSizeLookup(new GridSpanLookup());
@@ -247,7 +246,6 @@ public class GifListFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         if (this.position == 0) {
-            int count = AppConfig.loadCount;
             if (this.categories != null) {
                 setCategoryAdapter();
                 return;

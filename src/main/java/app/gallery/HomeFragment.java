@@ -233,7 +233,6 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        int loadCount = AppConfig.loadCount;
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -250,7 +249,6 @@ public class HomeFragment extends Fragment {
         // Kind 8 has no case of its own, so onItemClick treats it as the rated list.
         helper = new AppUtils(getActivity(), new HomeFragmentListener(this, 8));
         fragmentManager = getActivity().getSupportFragmentManager();
-        int loadCount = AppConfig.loadCount;
         // New lists are created each time the view is created, so a recreated view starts empty
         // and refills from the load.
         latestGifs = new ArrayList<>();
@@ -326,7 +324,6 @@ public class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        int loadCount = AppConfig.loadCount;
         // Right after onCreateView the lists are empty unless the load has finished, so binding
         // then comes from onResult. Later resumes rebind only when all four lists have
         // items.

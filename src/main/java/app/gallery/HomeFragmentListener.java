@@ -54,14 +54,12 @@ public final class HomeFragmentListener implements ItemClickListener2, SplashSte
         // A null value throws NullPointerException, and an unknown value does nothing.
         switch (value) {
             case "today":
-                int loadCount = AppConfig.loadCount;
                 fragment.openGifDetails(fragment.todayGifs, pos);
                 break;
             case "cats":
                 // The categories fragment replaces the home one in frame_layout. It is tagged and
                 // titled with the menu_gifs string.
                 MainActivity.isBackAllowed = false;
-                int count = AppConfig.loadCount;
                 GifCategoriesFragment catFragment = new GifCategoriesFragment();
                 String categories = fragment.getResources().getString(R.string.menu_gifs);
                 FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
@@ -102,7 +100,6 @@ public final class HomeFragmentListener implements ItemClickListener2, SplashSte
 
     @Override
     public void liked(LikeButton likeButton) {
-        int loadCount = AppConfig.loadCount;
         // The like button acts on the first today GIF, so an empty todayGifs throws
         // IndexOutOfBoundsException.
         fragment.configHelper.addGifFavorite((GifItem) fragment.todayGifs.get(0));
@@ -111,7 +108,6 @@ public final class HomeFragmentListener implements ItemClickListener2, SplashSte
 
     @Override
     public void unLiked(LikeButton likeButton) {
-        int loadCount = AppConfig.loadCount;
         fragment.configHelper.removeGifFavorite(((GifItem) fragment.todayGifs.get(0)).id);
         AppUtils.showSnackbar(fragment.rootView, fragment.getString(R.string.removed_from_fav));
     }
@@ -160,7 +156,6 @@ public final class HomeFragmentListener implements ItemClickListener2, SplashSte
             default:
                 if (Build.VERSION.SDK_INT >= 24) {
                     boolean isInMultiWindowMode = fragment.getActivity().isInMultiWindowMode();
-                    int loadCount = AppConfig.loadCount;
                 }
                 break;
         }

@@ -7,7 +7,6 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public final boolean onQueryTextChange(String str) {
-        int i = CategoriesFragment.defaultMode;
         throw null;
     }
 

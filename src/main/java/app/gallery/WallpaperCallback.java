@@ -33,7 +33,6 @@ public final class WallpaperCallback implements ItemClickListener, LoadCallback2
                 // REWARD
                 if (Build.VERSION.SDK_INT >= 24) {
                     fragment.getActivity().isInMultiWindowMode();
-                    int loadCount = AppConfig.loadCount;
                 }
                 break;
             default:

@@ -126,7 +126,6 @@ public class WallpaperFragment extends Fragment {
         // INITIALIZE VIEW
         emptyView = rootView.findViewById(R.id.lyt_no_item);
         progressBar = rootView.findViewById(R.id.pb_wall);
-        int loadCount = AppConfig.loadCount;
         layoutManager = new GridLayoutManager(getActivity(), 2);
 
         // GIF LAYOUT AD TYPE

@@ -51,7 +51,6 @@ public final class WallpaperItemListener implements ItemClickListener, ResultsLi
 			case 0:
 				if (Build.VERSION.SDK_INT >= 24) {
 					this.controller.getActivity().isInMultiWindowMode();
-					int i = AppConfig.loadCount;
 					return;
 				}
 				return;

@@ -2,8 +2,6 @@ package app.gallery;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.gesture.AppConfig;
-
 /**
  * Assumes the two-column GridLayoutManager from WallpaperFragment. For example, positions 6, 13
  * and 20 take both columns.
@@ -11,7 +9,6 @@ import app.gesture.AppConfig;
 public final class WallpaperSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int paramInt) {
-        int loadCount = AppConfig.loadCount;
         // Every seventh cell spans the whole two-column row
         if (paramInt % 7 == 6) {
             return 2;

@@ -44,7 +44,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ActivityUpdated act = (ActivityUpdated) t;
-                int defVal = ActivityUpdated.DEFAULT_VALUE;
                 act.getClass();
                 // Opens the first stored URI; if no app handles it, the second is tried. A failure
                 // there propagates.
@@ -71,7 +70,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // = 209,715,200 bytes. Above it, AdViewHolder runs on a new thread; otherwise the
                 // activity finishes and the process exits.
                 if (app.getDiskCacheSize() / 1048576.0d > 200.0d) {
-                    int counter = AppConfig.loadCount;
                     new Thread(new AdViewHolder(0, app, callback)).start();
                 } else {
                     act2.finish();

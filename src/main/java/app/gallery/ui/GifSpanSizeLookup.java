@@ -2,12 +2,9 @@ package app.gallery.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.gesture.AppConfig;
-
 public final class GifSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
-        int count = AppConfig.loadCount;
         // Every seventh item (positions 6, 13, 20 and so on) spans two columns, and the rest take
         // one.
         return position % 7 == 6 ? 2 : 1;

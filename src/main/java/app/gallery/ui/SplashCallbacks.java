@@ -44,7 +44,6 @@ public final class SplashCallbacks implements ItemClickListener, OnAdInspectorCl
             case 0:
                 if (Build.VERSION.SDK_INT >= 24) {
                     act.isInMultiWindowMode();
-                    int count = AppConfig.loadCount;
                 }
                 break;
             case 2:
@@ -101,7 +100,6 @@ public final class SplashCallbacks implements ItemClickListener, OnAdInspectorCl
         // Category "0" opens the main screen once data is loaded; until then TaskRunner is posted
         // to run 5000 ms later. Any other id opens its category screen with id and name as extras.
         if (act.categoryId.equals("0")) {
-            int count = AppConfig.loadCount;
             if (act.loaded) {
                 AppConfig.premiumFlag = true;
                 Intent intent = new Intent(act, Activity_TopMain.class);
@@ -125,14 +123,12 @@ public final class SplashCallbacks implements ItemClickListener, OnAdInspectorCl
      */
     @Override
     public final void onAdInspectorClosed(AdInspectorError error) {
-        int defaultValue = SplashActivity.defaultValue;
         SplashActivity act = activity;
         act.initWindow();
     }
 
     public final void initAds() {
         SplashActivity act = activity;
-        int defaultValue = SplashActivity.defaultValue;
 
         act.getClass();
         // InitCompleteListener sets refreshFlag on completion, so once it has fired, later calls

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import app.gallery.FavGifsFragment;
 import app.gallery.FavWallpapersFragment;
 import app.gallery.WallpaperFragment;
-import app.gesture.AppConfig;
 
 /**
  * In mode 0 this pager holds the favourites tabs. Any other mode gives three WallpaperFragment
@@ -32,7 +31,6 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
             Fragment fragment;
             switch (position) {
                 case 0:
-                    int count = AppConfig.loadCount;
                     fragment = new FavGifsFragment();
                     break;
                 default:
@@ -59,7 +57,6 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         if (mode == 0) {
-            int count = AppConfig.loadCount;
             return 1;
         } else {
             return 3;

@@ -53,7 +53,6 @@ public final class WallpaperCategoryCallbacks implements ItemClickListener, Load
             case 0:
                 if (Build.VERSION.SDK_INT >= 24) {
                     activity.isInMultiWindowMode();
-                    int count = AppConfig.loadCount;
                 }
                 return;
             default:

@@ -44,7 +44,6 @@ public final class WallpaperOpenListener implements ItemClickCallback {
         // mainActivity must be set, which the no-argument constructor never does.
         Activity_TopMain act = (Activity_TopMain) mainActivity;
         String imagePath = imgType;
-        int count = Activity_TopMain.DEFAULT_ZERO;
 
         act.getClass();
         // showAds is cleared before the details screen starts.

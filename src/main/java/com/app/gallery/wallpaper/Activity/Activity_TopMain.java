@@ -289,7 +289,6 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         switch (view.getId()) {
             // Top main buttons
             case R.id.button_gallery: {
-                int loadCount = AppConfig.loadCount;
                 adManager.showInterstitialThen(0, "gallery", true, true, AppConfig.gifRateFlag);
                 break;
             }
@@ -381,7 +380,6 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
     public final void onBackPressed() {
         MyApplication app = (MyApplication) getApplication();
         Formatter.formatFileSize(app, app.getDiskCacheSize());
-        int loadCount = AppConfig.loadCount;
         adManager.exitApp();
     }
 

@@ -12,7 +12,6 @@ import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import app.gesture.AppConfig;
 import app.gesture.AppUtils;
 import app.gallery.ui.TabPagerAdapter;
 
@@ -26,7 +25,6 @@ public class FavouriteActivity extends AppCompatActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    int loadCount = AppConfig.loadCount;
     setContentView(R.layout.activity_favour_gifs);
     adHelper = new AppUtils(this);
     AppUtils.setupStatusBar(getWindow());

@@ -66,7 +66,6 @@ public class GIFActivity extends AppCompatActivity {
         GIFActivity.adHelper = new AppUtils(this, new MultiTypeCallback(this, 4));
         AppUtils.setupStatusBar(getWindow());
         adHelper.applyWindowStyle((getWindow()));
-        int loadCount = AppConfig.loadCount;
         // The "pos" extra picks the opening page; without it the first page opens.
         position = getIntent().getIntExtra("pos", 0);
         GIFActivity.toolbar = findViewById(R.id.toolbar_gifs);
@@ -113,7 +112,6 @@ public class GIFActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        int loadCount = AppConfig.loadCount;
 
         getMenuInflater().inflate(R.menu.main_gifs, menu);
 

@@ -171,7 +171,6 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "image/gif");
-                int loadCount = AppConfig.loadCount;
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/GalleryImages");
                 ContentResolver resolver = activity.getContentResolver();
                 imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -186,7 +185,6 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 }
             } else {
                 File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                int loadCount = AppConfig.loadCount;
                 File appDir = new File(picturesDir, "GalleryImages");
                 if (!appDir.exists()) {
                     appDir.mkdirs();

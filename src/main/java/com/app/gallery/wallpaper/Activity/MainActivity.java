@@ -29,7 +29,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Objects;
 
-import app.gesture.AppConfig;
 import app.gesture.AppUtils;
 
 /**
@@ -67,9 +66,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             drawer.closeDrawer(GravityCompat.START);
             return;
         }
-        if (!isBackAllowed) {
-            int value = AppConfig.loadCount;
-        }
         appHelper.exitApp();
     }
 
@@ -97,7 +93,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        int value = AppConfig.loadCount;
         // The category entry is always hidden from the drawer.
         navigationView.getMenu().findItem(R.id.nav_category).setVisible(false);
 
@@ -119,7 +114,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_exit, menu);
-        int value = AppConfig.loadCount;
         return super.onCreateOptionsMenu(menu);
     }
 

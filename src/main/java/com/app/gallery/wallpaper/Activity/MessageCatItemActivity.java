@@ -70,7 +70,6 @@ public class MessageCatItemActivity extends AppCompatActivity {
         // Non-null here because setSupportActionBar was just called.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //get Data
-        int value = AppConfig.loadCount;
         gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView = findViewById(R.id.rv_wall_by_cat);
         recyclerView.setLayoutManager(gridLayoutManager);

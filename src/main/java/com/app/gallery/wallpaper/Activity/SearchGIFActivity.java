@@ -144,7 +144,6 @@ public class SearchGIFActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_noads, menu);
 
         MenuItem item = menu.findItem(R.id.nav_rate);
-        int n = AppConfig.loadCount;
 
         // The rate entry is shown only in search mode.
         if(!CatItem)

@@ -124,7 +124,6 @@ public class SearchWallActivity extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_noads, menu);
 
-        int n = AppConfig.loadCount;
 
         return super.onCreateOptionsMenu(menu);
     }

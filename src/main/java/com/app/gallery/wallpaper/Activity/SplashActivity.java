@@ -63,7 +63,6 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int loadCount = AppConfig.loadCount;
         setContentView(R.layout.activity_splash);
         // Each SplashCallbacks gets its own integer mode: 0 and 1 here, then 2, 4 and 6 further
         // down.
@@ -108,7 +107,6 @@ public class SplashActivity extends AppCompatActivity {
                 e.printStackTrace();
                 adManager.logError("Splash", "initial_everything", e.toString());
             }
-            int versionCode = AppConfig.loadCount;
 
             LinearLayout layoutVer = findViewById(R.id.Ver);
             layoutVer.setVisibility(View.VISIBLE);
@@ -191,7 +189,6 @@ public class SplashActivity extends AppCompatActivity {
         ConsentManager manager = new ConsentManager(host, new SplashCallbacks(host, 4));
         HashMap<String, String> map = new HashMap<>();
         WeakReference<Context> weak = new WeakReference<>(manager.context);
-        int count = AppConfig.loadCount;
         ConsentRequestParameters parsCounter = new ConsentRequestParameters
                 .Builder()
                 .setTagForUnderAgeOfConsent(false)

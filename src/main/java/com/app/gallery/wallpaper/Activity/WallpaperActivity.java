@@ -75,7 +75,6 @@ public class WallpaperActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        int loadCount = AppConfig.loadCount;
         return super.onCreateOptionsMenu(menu);
     }
 
