@@ -46,7 +46,7 @@ public class CategoriesFragment extends Fragment {
 
 	public DatabaseHelper dbHelper;
 	public ApiTask loadTask;
-	public AppUtils wallpaperAdapter;
+	public AppUtils appUtils;
 	public ArrayList categories;
 	public RecyclerView recyclerView;
 	public CategoryAdapter categoryAdapter;
@@ -63,7 +63,7 @@ public class CategoriesFragment extends Fragment {
 		if (this.categories == null || this.categories.isEmpty()) {
 			this.emptyView.setVisibility(View.VISIBLE);
 			this.recyclerView.setVisibility(View.GONE);
-			wallpaperAdapter.logError("FragmentCategories", "setAdapter", "arrayList is null or empty");
+			appUtils.logError("FragmentCategories", "setAdapter", "arrayList is null or empty");
 			Log.w("Error:", "FragmentCategories: arrayList is null or empty");
 			return;
 		}
@@ -85,7 +85,7 @@ public class CategoriesFragment extends Fragment {
 			}
 			Log.e("Error:", "FragmentCategories: recyclerView is null");
 		} catch (IllegalArgumentException e) {
-			wallpaperAdapter.logError("FragmentCategories", "setAdapter", e.getMessage());
+			appUtils.logError("FragmentCategories", "setAdapter", e.getMessage());
 			Log.e("Error:", "FragmentCategories: Failed to create adapter: " + e.getMessage());
 		}
 	}
@@ -97,7 +97,7 @@ public class CategoriesFragment extends Fragment {
 		View inflate = layoutInflater.inflate(R.layout.fragment_categories, viewGroup, false);
 		// Back navigation is allowed only while no load is in progress.
 		MainActivity.isBackAllowed = !AppConfig.isLoading;
-		this.wallpaperAdapter = new AppUtils(getActivity(), new CategoryItemListener(this, 0));
+		this.appUtils = new AppUtils(getActivity(), new CategoryItemListener(this, 0));
 		this.dbHelper = new DatabaseHelper(getActivity());
 		this.categories = new ArrayList();
 		this.progressBar = inflate.findViewById(R.id.pb_cat);
@@ -108,7 +108,7 @@ public class CategoriesFragment extends Fragment {
 		this.recyclerView.setLayoutManager(gridLayoutManager);
 		// When online, the list comes from the server and results go to the listener with index 1.
 		// When offline, cached rows from the "cat" table are used.
-		if (wallpaperAdapter.isNetworkAvailable()) {
+		if (appUtils.isNetworkAvailable()) {
 			this.loadTask = new ApiTask(getActivity(), new CategoryItemListener(this, 1));
 			this.loadTask.execute(new String[]{AppConfig.primaryHost + AppConfig.categoryListUrl});
 		} else {
@@ -146,7 +146,7 @@ public class CategoriesFragment extends Fragment {
 	@Override
 	public final void onConfigurationChanged(Configuration configuration) {
 		super.onConfigurationChanged(configuration);
-		Context appContext = wallpaperAdapter.getContext();
+		Context appContext = appUtils.getContext();
 		// Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, which gets two columns. Every
 		// other orientation gets one.
 		if (appContext != null && appContext.getResources().getConfiguration().orientation == 2) {
@@ -169,13 +169,13 @@ public class CategoriesFragment extends Fragment {
 		// the superclass.
 		switch (menuItem.getItemId()) {
 			case R.id.nav_fav:
-				wallpaperAdapter.openScreen("favorite");
+				appUtils.openScreen("favorite");
 				return true;
 			case R.id.nav_rate:
-				wallpaperAdapter.openScreen("rateapp");
+				appUtils.openScreen("rateapp");
 				return true;
 			case R.id.nav_shareapp:
-				wallpaperAdapter.openScreen("shareapp");
+				appUtils.openScreen("shareapp");
 				return true;
 			default:
 				return super.onOptionsItemSelected(menuItem);

@@ -27,7 +27,7 @@ public final class CategoryClickHandler implements ItemClickListener, LoadCallba
     @Override
     public final void onItemClick(int pos) {
         // The "cats" result arrives in onItemClick(int, String).
-        owner.adapter.showInterstitialThen(pos, "cats", true, true, AppConfig.gifRateFlag);
+        owner.appUtils.showInterstitialThen(pos, "cats", true, true, AppConfig.gifRateFlag);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class CategoryClickHandler implements ItemClickListener, LoadCallba
             // search opens.
             AppConfig.gifTitle = ((CategoryItem2) owner.gifCategories.get(pos)).title;
             AppConfig.wallpaperTitle = ((CategoryItem2) owner.gifCategories.get(pos)).id;
-            owner.adapter.openScreen("search_gif");
+            owner.appUtils.openScreen("search_gif");
         }
     }
 

@@ -38,7 +38,7 @@ public class GifCategoriesFragment extends Fragment {
     public ArrayList gifCategories;
     public ProgressBar progressBar;
     public View emptyView;
-    public AppUtils adapter;
+    public AppUtils appUtils;
 
     public GifCategoriesFragment() {
         new SearchQueryHandler(this);
@@ -78,13 +78,11 @@ public class GifCategoriesFragment extends Fragment {
                     Log.e("Error:", "FragmentGIFCategories: recyclerView is null");
                 }
             } catch (IllegalArgumentException ex) {
-                // The local adapter exists only inside the try block, so adapter here is the
-                // AppUtils field.
-                adapter.logError("FragmentGIFCategories", "setGifsCatAdapter", ex.getMessage());
+                appUtils.logError("FragmentGIFCategories", "setGifsCatAdapter", ex.getMessage());
                 Log.e("Error:", "FragmentFavWall: Failed to create adapter: " + ex.getMessage());
             }
         } else {
-            adapter.logError("FragmentGIFCategories", "setGifsCatAdapter", "arrayGifsCat is null or empty");
+            appUtils.logError("FragmentGIFCategories", "setGifsCatAdapter", "arrayGifsCat is null or empty");
             Log.w("Error:", "FragmentGIFCategories: arrayGifsCat is null or empty");
         }
     }
@@ -94,7 +92,7 @@ public class GifCategoriesFragment extends Fragment {
         super.onConfigurationChanged(newConfig);
         // Orientation is read from the AppUtils context, not from newConfig. A null context counts
         // as portrait and gives one column; landscape gives two.
-        Context context = adapter.getContext();
+        Context context = appUtils.getContext();
         boolean isLandscape = context != null && context.getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_LANDSCAPE;
         if (isLandscape) {
@@ -118,7 +116,7 @@ public class GifCategoriesFragment extends Fragment {
         MainActivity.isBackAllowed = !AppConfig.isLoading;
         emptyView = view.findViewById(R.id.lyt_no_item);
         progressBar = view.findViewById(R.id.pb_wall);
-        adapter = new AppUtils(getActivity(), new CategoryClickHandler(this, 0));
+        appUtils = new AppUtils(getActivity(), new CategoryClickHandler(this, 0));
         // When pending data exists, the field is pointed at AppConfig.pendingWallpapers itself
         // rather than a copy, so changes made here show up there.
         gifCategories = new ArrayList<>();
@@ -146,13 +144,13 @@ public class GifCategoriesFragment extends Fragment {
         int id = item.getItemId();
         switch (id) {
             case R.id.nav_rate:
-                adapter.openScreen("rateapp");
+                appUtils.openScreen("rateapp");
                 return true;
             case R.id.nav_shareapp:
-                adapter.openScreen("shareapp");
+                appUtils.openScreen("shareapp");
                 return true;
             case R.id.nav_fav:
-                adapter.openScreen("favorite");
+                appUtils.openScreen("favorite");
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -19,7 +19,7 @@ public final class SearchQueryHandler implements SearchView.OnQueryTextListener 
         AppConfig.gifTitle = query;
         // The category of an earlier category search is dropped.
         AppConfig.wallpaperTitle = "";
-        fragment.adapter.openScreen("search_gif");
+        fragment.appUtils.openScreen("search_gif");
         // Returning true marks the submit as handled, so SearchView runs no default action.
         return true;
     }

@@ -38,7 +38,7 @@ public final class GestureTouchListener implements androidx.recyclerview.widget.
 
     // getChildAdapterPosition can return NO_POSITION (-1); the value is passed on unchanged.
     int position = recyclerView.getChildAdapterPosition(childView);
-    localListener.fragment.wallpaperAdapter.showInterstitialThen(position, "cats", true, true, AppConfig.gifRateFlag);
+    localListener.fragment.appUtils.showInterstitialThen(position, "cats", true, true, AppConfig.gifRateFlag);
     return true;
   }
 
