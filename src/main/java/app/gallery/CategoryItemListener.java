@@ -19,26 +19,26 @@ public final class CategoryItemListener implements ItemClickListener {
 	public final int index;
 	public final CategoriesFragment fragment;
 
-	public CategoryItemListener(CategoriesFragment fragment, int i) {
-		this.index = i;
+	public CategoryItemListener(CategoriesFragment fragment, int index) {
+		this.index = index;
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onItemClick(int i, String str) {
+	public final void onItemClick(int position, String type) {
 		// The adapter position is mapped back to the full categories list by id. If no id matches,
 		// index 0 is used.
-		String str2 = ((CategoryItem) this.fragment.categoryAdapter.categories.get(i)).id;
-		int i3 = 0;
-		for (int i2 = 0; i2 < this.fragment.categories.size(); i2++) {
-			if (str2.equals(((CategoryItem) this.fragment.categories.get(i2)).id)) {
-				i3 = i2;
+		String categoryId = ((CategoryItem) this.fragment.categoryAdapter.categories.get(position)).id;
+		int found = 0;
+		for (int i = 0; i < this.fragment.categories.size(); i++) {
+			if (categoryId.equals(((CategoryItem) this.fragment.categories.get(i)).id)) {
+				found = i;
 				break;
 			}
 		}
 		Intent intent = new Intent(this.fragment.getActivity(), WallpaperByCatActivity.class);
-		intent.putExtra("cid", ((CategoryItem) this.fragment.categories.get(i3)).id);
-		intent.putExtra("cname", ((CategoryItem) this.fragment.categories.get(i3)).name);
+		intent.putExtra("cid", ((CategoryItem) this.fragment.categories.get(found)).id);
+		intent.putExtra("cname", ((CategoryItem) this.fragment.categories.get(found)).name);
 		safeStartActivity(this.fragment, intent);
 	}
 
