@@ -147,9 +147,8 @@ public class CategoriesFragment extends Fragment {
 	public final void onConfigurationChanged(Configuration configuration) {
 		super.onConfigurationChanged(configuration);
 		Context appContext = appUtils.getContext();
-		// Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, which gets two columns. Every
-		// other orientation gets one.
-		if (appContext != null && appContext.getResources().getConfiguration().orientation == 2) {
+		// Landscape gets two columns. Every other orientation gets one.
+		if (appContext != null && appContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 			this.recyclerView.setLayoutManager(gridLayoutManager);
 		} else {

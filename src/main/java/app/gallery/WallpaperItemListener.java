@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.os.Build;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -64,7 +65,7 @@ public final class WallpaperItemListener implements ItemClickListener, ResultsLi
 		GifListFragment controller = this.controller;
 		switch (this.position) {
 			case 1:
-				controller.progressBar.setVisibility(4);
+				controller.progressBar.setVisibility(View.INVISIBLE);
 				// The progress bar is hidden before the empty check, so it never stays visible
 				// after a failed or empty load.
 				if (!success || arrayList.isEmpty()) {
@@ -85,7 +86,7 @@ public final class WallpaperItemListener implements ItemClickListener, ResultsLi
 				controller.showGifs();
 				return;
 			default:
-				controller.progressBar.setVisibility(4);
+				controller.progressBar.setVisibility(View.INVISIBLE);
 				if (!success || arrayList.isEmpty()) {
 					controller.setEmptyVisible(true);
 					return;

@@ -15,21 +15,21 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Maps the value read from N to a q call: 4 becomes 3, 3 becomes 5 and 5 becomes 4. Any
-        // other value is left alone.
+        // Collapsed becomes expanded, expanded becomes hidden and hidden becomes collapsed. Any
+        // other state is left alone.
         BottomSheetBehavior behavior = owner.activity.bottomSheet;
         int state = behavior.getState();
-        if (state != 3) {
-            if (state != 4) {
-                if (state == 5) {
-                    behavior.setState(4);
+        if (state != BottomSheetBehavior.STATE_EXPANDED) {
+            if (state != BottomSheetBehavior.STATE_COLLAPSED) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     return;
                 }
                 return;
             }
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             return;
         }
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

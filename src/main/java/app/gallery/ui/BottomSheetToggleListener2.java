@@ -15,19 +15,19 @@ public final class BottomSheetToggleListener2 implements View.OnClickListener{
     public void onClick(View view) {
         BottomSheetBehavior bottomSheetBehavior = adapter.activity.bottomSheet;
 
-        // An expanded state passes 5, collapsed passes 3 and hidden passes 4. Any other state,
-        // such as dragging or settling, leaves the sheet untouched.
+        // Expanded becomes hidden, collapsed becomes expanded and hidden becomes collapsed. Any
+        // other state, such as dragging or settling, leaves the sheet untouched.
         int state = bottomSheetBehavior.getState();
         if (state != BottomSheetBehavior.STATE_EXPANDED) {
             if (state != BottomSheetBehavior.STATE_COLLAPSED) {
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
-                    bottomSheetBehavior.setState(4);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             } else {
-                 bottomSheetBehavior.setState(3);
+                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         } else {
-            bottomSheetBehavior.setState(5);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -335,7 +335,7 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
 
                     // Kept in payload so onPostExecute can dismiss it. It is created only while
                     // the screen is alive.
-                    this.payload = new ProgressDialog(gifsDetailsActivity, 3);
+                    this.payload = new ProgressDialog(gifsDetailsActivity, ProgressDialog.THEME_HOLO_LIGHT);
                     ((ProgressDialog) this.payload).setMessage(gifsDetailsActivity.getResources().getString(this.param.equals("save") ? R.string.downloading_gif : R.string.please_wait));
                     ((ProgressDialog) this.payload).setIndeterminate(false);
                     ((ProgressDialog) this.payload).show();

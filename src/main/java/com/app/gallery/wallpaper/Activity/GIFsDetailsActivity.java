@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
@@ -97,12 +99,12 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper_details);
         favourites = new DatabaseHelper(this);
-        getSharedPreferences("setting", 0).edit();
+        getSharedPreferences("setting", MODE_PRIVATE).edit();
         appHelper = new AppUtils(this, new MultiTypeCallback(this, 5));
         toolbar = findViewById(R.id.toolbar_wall_details);
-        getWindow().getDecorView().setSystemUiVisibility(0x00000400 | 0x00000100);
-        // A fully transparent ARGB value, so the status bar shows the content drawn behind it.
-        getWindow().setStatusBarColor(0x00000000);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        // Fully transparent, so the status bar shows the content drawn behind it.
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -132,7 +134,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
             // Bottom sheet
             bottomSheet = BottomSheetBehavior.from(findViewById(R.id.ll_hideshow));
             bottomSheet.setHideable(true);
-            bottomSheet.setState(4);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
 
             backgroundLayout = findViewById(R.id.bgLayout);

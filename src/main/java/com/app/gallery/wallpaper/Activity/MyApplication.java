@@ -70,8 +70,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 cacheDir = null;
             }
         } else {
-            // Level 6 is Log.ERROR.
-            if (Log.isLoggable("Glide", 6)) {
+            if (Log.isLoggable("Glide", Log.ERROR)) {
                 Log.e("Glide", "default disk cache dir is null");
             }
             cacheDir = null;

@@ -51,7 +51,7 @@ public class SettingActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        SharedPreferences pref = getSharedPreferences("setting", 0);
+        SharedPreferences pref = getSharedPreferences("setting", MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
 
         adHelper = new AppUtils(this);

@@ -148,7 +148,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             wallpaperUrl = arrayList.get(position).url;
             bottomSheet = BottomSheetBehavior.from(findViewById(R.id.ll_hideshow));
             bottomSheet.setHideable(true);
-            bottomSheet.setState(4);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             rootLayout = findViewById(R.id.bgLayout);
             viewsText = findViewById(R.id.tv_wall_details_views);
             tagsText = findViewById(R.id.tv_wall_details_tags);
