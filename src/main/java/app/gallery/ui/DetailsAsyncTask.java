@@ -251,7 +251,7 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                     // payload is null when onPreExecute found no live screen and created no
                     // dialog.
                     if (progressDialog != null && progressDialog.isShowing()) {
-                        ((ProgressDialog) this.payload).dismiss();
+                        progressDialog.dismiss();
                     }
                     final String gifUrl = AppConfig.cachedWallpapers.get(gifsDetailsActivity.viewPager.getCurrentItem()).url;
                     // "1" and "2" both mean the file is on disk.

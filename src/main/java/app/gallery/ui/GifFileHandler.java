@@ -28,7 +28,7 @@ public final class GifFileHandler implements RequestListener<File> {
 
     @Override
     public final boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-        handleDownloadedFile((File) resource);
+        handleDownloadedFile(resource);
         return true;
     }
 

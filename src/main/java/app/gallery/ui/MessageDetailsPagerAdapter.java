@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.gallery.wallpaper.Activity.MessageDetailsActivity;
@@ -85,6 +84,6 @@ public final class MessageDetailsPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull final ViewGroup container, final int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }

@@ -74,7 +74,7 @@ public final class MultiModeHolder implements ItemClickListener2, ImageTypeProvi
     */
    public final AuthToken build() {
       String missing;
-      if ((Long) this.second == null) {
+      if (this.second == null) {
          missing = " tokenExpirationTimestamp";
       } else {
          missing = "";
@@ -191,7 +191,7 @@ public final class MultiModeHolder implements ItemClickListener2, ImageTypeProvi
    @Override
    public final Object create() {
       ServiceClient client = (ServiceClient) ((Provider) this.first).get();
-      ServiceSettings settings = ((SettingsProvider) (Provider) this.second).get();
+      ServiceSettings settings = ((SettingsProvider) this.second).get();
       ServiceStore store = (ServiceStore) ((Provider) this.third).get();
       return new ServiceBundle(client, settings, store);
    }

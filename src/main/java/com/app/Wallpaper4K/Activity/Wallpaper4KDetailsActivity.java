@@ -235,7 +235,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
 
-        if (((WallpaperItem) wallpaperList.get(position)).type.equals("image")) {
+        if (wallpaperList.get(position).type.equals("image")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 

@@ -81,11 +81,11 @@ public class AboutActivity extends AppCompatActivity {
         ImageView icon = findViewById(R.id.imageView_about_logo);
         companyLayout = findViewById(R.id.ll_company);
 
-        // The casts assume both fields hold Strings. Without a config, local defaults are used.
+        // Without a config, local defaults are used.
         kx adConfig = AppConfig.adConfig;
         if (adConfig != null) {
-            appDescription = (String) adConfig.b;
-            companyName = (String) adConfig.d;
+            appDescription = adConfig.b;
+            companyName = adConfig.d;
         } else {
             appDescription = getString(R.string.amazing_wall);
             companyName = "Sample Studio";

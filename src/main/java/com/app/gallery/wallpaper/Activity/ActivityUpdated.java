@@ -1,7 +1,6 @@
 package com.app.gallery.wallpaper.Activity;
 
 import android.os.Bundle;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,7 +27,7 @@ public class ActivityUpdated extends AppCompatActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_updated);
-    ((Button) findViewById(R.id.button_updated)).setOnClickListener(
+    findViewById(R.id.button_updated).setOnClickListener(
         new ClickHandler(this, 0));
   }
 }
