@@ -135,13 +135,12 @@ public class GifListFragment extends Fragment {
         // The popular tab skips the network when AppConfig.favoriteGifs already holds items. An
         // empty cache always triggers a fetch.
         boolean shouldFetch = true;
-        String str2 = this.listType;
-        if (str2.equals("POPULAR")) {
+        if (this.listType.equals("POPULAR")) {
             if (!AppConfig.favoriteGifs.isEmpty()) {
                 this.gifs = AppConfig.favoriteGifs;
                 shouldFetch = false;
             }
-        } else if (str2.equals("MOSTRATE") && !AppConfig.favoriteWallpapers.isEmpty()) {
+        } else if (this.listType.equals("MOSTRATE") && !AppConfig.favoriteWallpapers.isEmpty()) {
             this.gifs = AppConfig.favoriteWallpapers;
             shouldFetch = false;
         }

@@ -39,11 +39,9 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = kind;
-        Object t = target;
-        switch (mode) {
+        switch (kind) {
             case 0: {
-                ActivityUpdated act = (ActivityUpdated) t;
+                ActivityUpdated act = (ActivityUpdated) target;
                 act.getClass();
                 // Opens the first stored URI; if no app handles it, the second is tried. A failure
                 // there propagates.
@@ -58,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             }
             case 1: {
-                Context context = (Context) t;
+                Context context = (Context) target;
                 // Contexts that are not activities are ignored.
                 if (!(context instanceof Activity)) {
                     return;
@@ -78,21 +76,21 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ((Dialog) t).cancel();
+                ((Dialog) target).cancel();
                 return;
             }
             case 3: {
-                MaxNativeAdView.b((MaxNativeAd) t, view);
+                MaxNativeAdView.b((MaxNativeAd) target, view);
                 return;
             }
             case 4: {
-                com.google.android.material.datepicker.q_2 picker = (com.google.android.material.datepicker.q_2) t;
+                com.google.android.material.datepicker.q_2 picker = (com.google.android.material.datepicker.q_2) target;
                 int value = com.google.android.material.datepicker.q_2.A;
                 picker.d();
                 throw null;
             }
             case 5: {
-                SearchFieldHolder searchHolder = (SearchFieldHolder) t;
+                SearchFieldHolder searchHolder = (SearchFieldHolder) target;
                 EditText input = searchHolder.input;
                 // The search text is cleared and refreshed only when the field exists.
                 if (input != null) {
@@ -103,13 +101,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ActionHolder actionHolder = (ActionHolder) t;
+                ActionHolder actionHolder = (ActionHolder) target;
                 actionHolder.performAction();
                 return;
             }
             // Handles every kind other than 0 to 6.
             default: {
-                PasswordFieldHolder holder = (PasswordFieldHolder) t;
+                PasswordFieldHolder holder = (PasswordFieldHolder) target;
                 EditText passInput = holder.input;
                 if (passInput != null) {
                     // The selection end is saved before the masking toggles and restored

@@ -149,36 +149,36 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                         // Before API 29 the file is written straight into the public Pictures
                         // directory.
                         final File externalPublicDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                        final File file = new File(externalPublicDir.getAbsolutePath() + "/GalleryImages");
-                        if (!file.exists()) {
-                            file.mkdirs();
+                        final File galleryDir = new File(externalPublicDir.getAbsolutePath() + "/GalleryImages");
+                        if (!galleryDir.exists()) {
+                            galleryDir.mkdirs();
                         }
-                        final File file_exitsFile = new File(file, fileName);
+                        final File gifFile = new File(galleryDir, fileName);
 
                         // A file with the same name is not downloaded again. "2" tells
                         // onPostExecute it was already there.
-                        if (file_exitsFile.exists()) {
+                        if (gifFile.exists()) {
                             if (this.param.equals("set")) {
-                                BitmapFactory.decodeFile(file_exitsFile.getAbsolutePath());
+                                BitmapFactory.decodeFile(gifFile.getAbsolutePath());
                             }
                             return "2";
                         }
 
                         try (final InputStream is = new URL(params[0]).openStream();
-                             final FileOutputStream os = new FileOutputStream(file_exitsFile)) {
+                             final FileOutputStream os = new FileOutputStream(gifFile)) {
                             final byte[] buffer = new byte[4096];
                             int read;
                             while ((read = is.read(buffer)) != -1) {
                                 os.write(buffer, 0, read);
                             }
                             os.flush();
-                            final Uri contentUri = Uri.fromFile(file_exitsFile);
+                            final Uri contentUri = Uri.fromFile(gifFile);
                             // Asks the media scanner to index the new file so gallery apps can
                             // list it.
                             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", contentUri));
                         } catch (final Exception ex) {
                             // A partial file would later pass for an already saved one.
-                            file_exitsFile.delete();
+                            gifFile.delete();
                             throw ex;
                         }
                         return "1";
@@ -271,8 +271,7 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                                     // Passed as a string because the mode 0 branch returns
                                     // params[1] and parses it back.
                                     array[1] = gifsDetailsActivity2.viewPager.getCurrentItem() + "";
-                                    final DetailsAsyncTask setAsyncTask = myTask;
-                                    setAsyncTask.execute(array);
+                                    myTask.execute(array);
                                 }
                                 gifsDetailsActivity.appHelper.showSnackbar(gifsDetailsActivity.backgroundLayout, gifsDetailsActivity.getResources().getString(R.string.gif_saved) + " to GalleryImages");
                             }

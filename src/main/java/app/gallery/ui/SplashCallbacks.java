@@ -172,8 +172,7 @@ public final class SplashCallbacks implements ItemClickListener, OnAdInspectorCl
                         AppConfig.gifDownloadFlag = true;
                     }
 
-                    int counter2 = AppConfig.adCounter;
-                    if (counter2 == 1 || counter2 == 3) {
+                    if (AppConfig.adCounter == 1 || AppConfig.adCounter == 3) {
                         AppConfig.showBanner = true;
                     }
                     break;

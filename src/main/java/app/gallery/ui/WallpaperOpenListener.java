@@ -43,17 +43,15 @@ public final class WallpaperOpenListener implements ItemClickCallback {
         }
         // mainActivity must be set, which the no-argument constructor never does.
         Activity_TopMain act = (Activity_TopMain) mainActivity;
-        String imagePath = imgType;
-
         act.getClass();
         // showAds is cleared before the details screen starts.
         AppConfig.showAds = false;
-        Intent i = new Intent(act, Wallpaper4KDetailsActivity.class);
-        i.putExtra("POSITION", position);
+        Intent intent = new Intent(act, Wallpaper4KDetailsActivity.class);
+        intent.putExtra("POSITION", position);
         // The list must implement Serializable, or this cast throws ClassCastException.
-        i.putExtra("array", (Serializable) list);
-        i.putExtra("imgType", imagePath);
-        safeStartActivity(act, i);
+        intent.putExtra("array", (Serializable) list);
+        intent.putExtra("imgType", imgType);
+        safeStartActivity(act, intent);
     }
 
     public static void safeStartActivity(Context context, Intent intent) {

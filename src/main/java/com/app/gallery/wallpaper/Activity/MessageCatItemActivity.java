@@ -75,7 +75,6 @@ public class MessageCatItemActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
         if (isCatItem) {
-            new ArrayList<>();
             MessageCatItemListener callback = new MessageCatItemListener(this, 1);
             ContentLoadTask task = new ContentLoadTask(callback);
             String[] urls = new String[]{AppConfig.primaryHost + AppConfig.messageItemUrl};

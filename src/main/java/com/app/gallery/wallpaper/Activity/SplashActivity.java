@@ -32,10 +32,8 @@ import app.gesture.ConsentUpdateSuccessListener;
 import app.loader.ApiTask;
 import app.loader.HomeDataLoadTask;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Random;
 import java.util.UUID;
 
@@ -153,13 +151,13 @@ public class SplashActivity extends AppCompatActivity {
             AppConfig.hrecMessageGifs = new ArrayList<>();
             AppConfig.gmMessageGifs = new ArrayList<>();
             AppConfig.gnMessageGifs = new ArrayList<>();
-            HomeDataLoadTask adManager1 = new HomeDataLoadTask(this,
+            HomeDataLoadTask homeDataTask = new HomeDataLoadTask(this,
                     new SplashCallbacks(this, 6)
             );
             // The day and hour computed above are appended as query parameters, e.g.
             // "&day=3&hr=14".
-            String format = AppConfig.primaryHost + AppConfig.homeGifUrl + "&day=" + AppConfig.retryDelay + "&hr=" + AppConfig.pageCount;
-            adManager1.execute(format);
+            String homeUrl = AppConfig.primaryHost + AppConfig.homeGifUrl + "&day=" + AppConfig.retryDelay + "&hr=" + AppConfig.pageCount;
+            homeDataTask.execute(homeUrl);
         } else {
             // Offline: no task is started and the user id and version fields are not refreshed.
             adManager.showAlert("Hi Dear,", getString(R.string.no_internet_chk), true);
@@ -187,9 +185,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static void requestConsent(SplashActivity host) {
         ConsentManager manager = new ConsentManager(host, new SplashCallbacks(host, 4));
-        HashMap<String, String> map = new HashMap<>();
-        WeakReference<Context> weak = new WeakReference<>(manager.context);
-        ConsentRequestParameters parsCounter = new ConsentRequestParameters
+        ConsentRequestParameters params = new ConsentRequestParameters
                 .Builder()
                 .setTagForUnderAgeOfConsent(false)
                 .build();
@@ -199,7 +195,7 @@ public class SplashActivity extends AppCompatActivity {
             // ClassCastException.
             manager.consentInfo.requestConsentInfoUpdate(
                     (Activity) manager.context,
-                    parsCounter,
+                    params,
                     new ConsentUpdateSuccessListener(manager),
                     new ConsentUpdateFailureListener(manager)
             );
