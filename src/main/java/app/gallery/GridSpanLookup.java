@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 	@Override
-	public final int getSpanSize(int i) {
+	public final int getSpanSize(int position) {
 		// Every seventh item spans two columns: positions 6, 13, 20 and so on.
-		return i % 7 == 6 ? 2 : 1;
+		return position % 7 == 6 ? 2 : 1;
 	}
 }

@@ -6,12 +6,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public final CategoriesFragment fragment;
 
     @Override
-    public final boolean onQueryTextChange(String str) {
+    public final boolean onQueryTextChange(String newText) {
         throw null;
     }
 
     @Override
-    public final boolean onQueryTextSubmit(String str) {
+    public final boolean onQueryTextSubmit(String query) {
         // Returning true marks the submit as handled, so SearchView takes no default action.
         return true;
     }

@@ -21,9 +21,9 @@ public final class WallpaperCallback implements ItemClickListener, LoadCallback2
     public final WallpaperFragment fragment;
     public final int mode;
 
-    public WallpaperCallback(WallpaperFragment instance, int value) {
-        mode = value;
-        fragment = instance;
+    public WallpaperCallback(WallpaperFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class WallpaperItemListener implements ItemClickListener, ResultsLi
 	public final int position;
 	public final GifListFragment controller;
 
-	public WallpaperItemListener(GifListFragment controller, int i) {
-		this.position = i;
+	public WallpaperItemListener(GifListFragment controller, int position) {
+		this.position = position;
 		this.controller = controller;
 	}
 

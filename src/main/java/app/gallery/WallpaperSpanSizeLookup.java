@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
  */
 public final class WallpaperSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
-    public int getSpanSize(int paramInt) {
+    public int getSpanSize(int position) {
         // Every seventh cell spans the whole two-column row
-        if (paramInt % 7 == 6) {
+        if (position % 7 == 6) {
             return 2;
         }
         return 1;

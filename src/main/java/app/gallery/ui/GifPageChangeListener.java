@@ -37,12 +37,12 @@ public final class GifPageChangeListener implements ViewPager.OnPageChangeListen
         // stops the remaining updates.
         activity.ratingBar.setRating(Float.parseFloat(AppConfig.cachedWallpapers.get(currentPage).rating));
 
-        String string = AppConfig.cachedWallpapers.get(currentPage).views;
+        String views = AppConfig.cachedWallpapers.get(currentPage).views;
         TextView textView = activity.viewsText;
 
 
         // For example, "1500" parses to 1500.0 before it is formatted for display.
-        Double viewCount = Double.parseDouble(string);
+        Double viewCount = Double.parseDouble(views);
         textView.setText(AppUtils.formatCount(viewCount));
 
 

@@ -19,9 +19,9 @@ public final class PageSelectListener implements TabLayout.OnTabSelectedListener
     public final int mode;
     public final KeyEvent.Callback target;
 
-    public PageSelectListener(KeyEvent.Callback tar, int mode){
+    public PageSelectListener(KeyEvent.Callback target, int mode){
         this.mode = mode;
-        this.target = tar;
+        this.target = target;
     }
 
     @Override

@@ -51,8 +51,8 @@ public final class RatingSubmitListener2 implements View.OnClickListener{
 
             // The rating applies to the item on the pager's current page. The float is appended as
             // text, so a rating of 4 sends "&rate=4.0".
-            String str5 = AppConfig.primaryHost + AppConfig.gifRateUrl + AppConfig.cachedWallpapers.get(activity.viewPager.getCurrentItem()).id + "&device_id=" + device_id + "&rate=" + rate;
-            activity.dataHelper.execute(str5);
+            String url = AppConfig.primaryHost + AppConfig.gifRateUrl + AppConfig.cachedWallpapers.get(activity.viewPager.getCurrentItem()).id + "&device_id=" + device_id + "&rate=" + rate;
+            activity.dataHelper.execute(url);
 
         } else {
             CoordinatorLayout coordinatorLayout = activity.backgroundLayout;

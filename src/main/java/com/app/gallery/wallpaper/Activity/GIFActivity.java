@@ -93,13 +93,13 @@ public class GIFActivity extends AppCompatActivity {
         mViewPager.setCurrentItem(position);
 
         TabLayout tabLayout = findViewById(R.id.tabs_gifs);
-        TabLayout.Tab fav_tab_item = tabLayout.getTabAt(0);
-        TabLayout.Tab android_tab_item = tabLayout.getTabAt(1);
-        TabLayout.Tab others_tab_item = tabLayout.getTabAt(2);
+        TabLayout.Tab categoriesTab = tabLayout.getTabAt(0);
+        TabLayout.Tab latestTab = tabLayout.getTabAt(1);
+        TabLayout.Tab popularTab = tabLayout.getTabAt(2);
 
-        fav_tab_item.setText(R.string.tab_text_4);
-        android_tab_item.setText(R.string.tab_text_1);
-        others_tab_item.setText(R.string.tab_text_2);
+        categoriesTab.setText(R.string.tab_text_4);
+        latestTab.setText(R.string.tab_text_1);
+        popularTab.setText(R.string.tab_text_2);
 
         // Pager page changes are forwarded to the tab layout.
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

@@ -30,8 +30,8 @@ import java.io.IOException;
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
-    public final void attachBaseContext(Context paramContext) {
-        super.attachBaseContext(paramContext);
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         // Runs before any other app code, so classes from secondary dex files can be loaded. Both
         // the AndroidX and support-library installers are called.
         MultiDex.install(this);
@@ -43,17 +43,17 @@ public class MyApplication extends Application implements Application.ActivityLi
      * activities, the old one pauses before the new one resumes, so the value ends up true.
      */
     public static boolean inForeground;
-    public final void onActivityCreated(Activity paramActivity, Bundle paramBundle) {}
-    public final void onActivityDestroyed(Activity paramActivity) {}
-    public final void onActivityPaused(Activity paramActivity) {
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+    public final void onActivityDestroyed(Activity activity) {}
+    public final void onActivityPaused(Activity activity) {
         inForeground = false;
     }
-    public final void onActivityResumed(Activity paramActivity) {
+    public final void onActivityResumed(Activity activity) {
         inForeground = true;
     }
-    public final void onActivitySaveInstanceState(Activity paramActivity, Bundle paramBundle) {}
-    public final void onActivityStarted(Activity paramActivity) {}
-    public final void onActivityStopped(Activity paramActivity) {}
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+    public final void onActivityStarted(Activity activity) {}
+    public final void onActivityStopped(Activity activity) {}
 
     /**
      * Adds up the sizes of plain files directly inside the Glide disk cache folder. Files in

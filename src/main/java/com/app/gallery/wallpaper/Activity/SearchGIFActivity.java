@@ -57,7 +57,7 @@ public class SearchGIFActivity extends AppCompatActivity {
 
     public ArrayList gifList;
     public String categoryId, categoryName;
-    public boolean CatItem;
+    public boolean isCatItem;
     public FrameLayout adPlaceholder;
 
     @Override
@@ -107,9 +107,9 @@ public class SearchGIFActivity extends AppCompatActivity {
 
         Intent data = getIntent();
         // Defaults to true when the extra is missing, which selects search mode.
-        CatItem = data.getBooleanExtra("IS_CATITEM", true);
+        isCatItem = data.getBooleanExtra("IS_CATITEM", true);
 
-        if(CatItem) {
+        if(isCatItem) {
             if (adHelper.isNetworkAvailable()) {
                 fetchTask = new ContentLoadTask(new SearchGifClickListener(this, 1));
                 // Both values are URL-encoded. For example, "good morning" becomes
@@ -146,7 +146,7 @@ public class SearchGIFActivity extends AppCompatActivity {
         MenuItem item = menu.findItem(R.id.nav_rate);
 
         // The rate entry is shown only in search mode.
-        if(!CatItem)
+        if(!isCatItem)
             item.setVisible(false);
 
         return super.onCreateOptionsMenu(menu);
@@ -253,7 +253,7 @@ public class SearchGIFActivity extends AppCompatActivity {
         intent.putExtra("pos", position);
         // In the other mode the list passed in is AppConfig.cachedWallpapers itself, so clear()
         // would empty it before addAll. That is why the copy is skipped then.
-        if(searchGIFActivity.CatItem) {
+        if(searchGIFActivity.isCatItem) {
             ArrayList cachedWallpapers = AppConfig.cachedWallpapers;
             cachedWallpapers.clear();
             cachedWallpapers.addAll(arrayListGIF);

@@ -88,15 +88,15 @@ public class SettingActivity extends AppCompatActivity {
         // Hidden every time this screen is created.
         homeLayout.setVisibility(View.GONE);
 
-        LinearLayout SdkLayout = findViewById(R.id.ll_MaxBox);
+        LinearLayout maxBoxLayout = findViewById(R.id.ll_MaxBox);
         // Hidden every time this screen is created.
-        SdkLayout.setVisibility(View.GONE);
+        maxBoxLayout.setVisibility(View.GONE);
 
         LinearLayout debugLayout = findViewById(R.id.ll_mxdebugger);
         debugLayout.setOnClickListener(new DebuggerClickListener(this));
 
-        LinearLayout media_debug_Layout = findViewById(R.id.ll_mxMediaDebug);
-        media_debug_Layout.setOnClickListener(new MediaDebugClickListener(this));
+        LinearLayout mediaDebugLayout = findViewById(R.id.ll_mxMediaDebug);
+        mediaDebugLayout.setOnClickListener(new MediaDebugClickListener(this));
     }
 
     @Override

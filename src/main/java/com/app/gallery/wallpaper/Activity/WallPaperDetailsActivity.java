@@ -117,7 +117,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wallpaper_details);
         favorites = new DatabaseHelper(this);
         SharedPreferences shared = getSharedPreferences("setting", MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = shared.edit();
+        SharedPreferences.Editor editor = shared.edit();
 
         adManager = new AppUtils(this, new MultiTypeCallback(this, 7));
         toolbar = findViewById(R.id.toolbar_wall_details);
