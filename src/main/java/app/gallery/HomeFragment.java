@@ -52,7 +52,7 @@ import java.util.Calendar;
  * onCreateView from a URL tied to the current day and hour.
  */
 public class HomeFragment extends Fragment {
-    public DatabaseHelper configHelper;
+    public DatabaseHelper favorites;
     public AppUtils helper;
     public int lockState = 0, dayOfWeek, hourOfDay;
     public String selectedId, selectedUrl;
@@ -240,7 +240,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         MainActivity.isBackAllowed = true;
-        configHelper = new DatabaseHelper(getActivity());
+        favorites = new DatabaseHelper(getActivity());
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 and HOUR_OF_DAY from 0 to 23. Tuesday at 14:05
         // sends day=3 and hr=14.

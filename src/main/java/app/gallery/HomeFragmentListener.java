@@ -102,13 +102,13 @@ public final class HomeFragmentListener implements ItemClickListener2, SplashSte
     public void liked(LikeButton likeButton) {
         // The like button acts on the first today GIF, so an empty todayGifs throws
         // IndexOutOfBoundsException.
-        fragment.configHelper.addGifFavorite((GifItem) fragment.todayGifs.get(0));
+        fragment.favorites.addGifFavorite((GifItem) fragment.todayGifs.get(0));
         AppUtils.showSnackbar(fragment.rootView, fragment.getString(R.string.added_to_fav));
     }
 
     @Override
     public void unLiked(LikeButton likeButton) {
-        fragment.configHelper.removeGifFavorite(((GifItem) fragment.todayGifs.get(0)).id);
+        fragment.favorites.removeGifFavorite(((GifItem) fragment.todayGifs.get(0)).id);
         AppUtils.showSnackbar(fragment.rootView, fragment.getString(R.string.removed_from_fav));
     }
 

@@ -33,12 +33,12 @@ public final class RatingSubmitListener implements View.OnClickListener {
                 String rating = String.valueOf(ratingBar.getRating());
                 ProgressDialog ringProgressDialog = new ProgressDialog(activity);
                 ringProgressDialog.setMessage("Rating...");
-                activity.downloadTask = new ApiTask(new n3_2(4, activity, ringProgressDialog));
+                activity.ratingTask = new ApiTask(new n3_2(4, activity, ringProgressDialog));
                 String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
                 // The request is primaryHost + wallpaperRateUrl + item id, then device_id and rate
                 // parameters. rate is the float text, e.g. "4.0" not "4". The item is read from
                 // cachedGifs at the pager's current position.
-                activity.downloadTask.execute(new String[]{AppConfig.primaryHost + AppConfig.wallpaperRateUrl + AppConfig.cachedGifs.get(activity.viewPager.getCurrentItem()).id + "&device_id=" + androidId + "&rate=" + rating});
+                activity.ratingTask.execute(new String[]{AppConfig.primaryHost + AppConfig.wallpaperRateUrl + AppConfig.cachedGifs.get(activity.viewPager.getCurrentItem()).id + "&device_id=" + androidId + "&rate=" + rating});
                 return;
             }
             activity.adManager.getClass();

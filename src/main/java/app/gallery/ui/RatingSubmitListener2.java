@@ -42,17 +42,17 @@ public final class RatingSubmitListener2 implements View.OnClickListener{
             ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage("Rating...");
 
-            // The new task replaces activity.dataHelper, so the activity can reach only the latest
+            // The new task replaces activity.ratingTask, so the activity can reach only the latest
             // rating request.
             ApiTask apiTask = new ApiTask(new n3_2(2, activity, progressDialog));
-            activity.dataHelper = apiTask;
+            activity.ratingTask = apiTask;
 
             String device_id = Settings.Secure.getString(activity.getContentResolver(), "android_id");
 
             // The rating applies to the item on the pager's current page. The float is appended as
             // text, so a rating of 4 sends "&rate=4.0".
             String url = AppConfig.primaryHost + AppConfig.gifRateUrl + AppConfig.cachedWallpapers.get(activity.viewPager.getCurrentItem()).id + "&device_id=" + device_id + "&rate=" + rate;
-            activity.dataHelper.execute(url);
+            activity.ratingTask.execute(url);
 
         } else {
             CoordinatorLayout coordinatorLayout = activity.backgroundLayout;

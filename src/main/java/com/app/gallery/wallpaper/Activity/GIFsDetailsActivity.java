@@ -89,7 +89,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
     public Dialog ratingDialog;
     public LinearLayout adContainer;
     public FrameLayout adPlaceholder;
-    public ApiTask dataHelper;
+    public ApiTask ratingTask;
     public String pendingAction;
 
 

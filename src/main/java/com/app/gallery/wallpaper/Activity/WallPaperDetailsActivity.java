@@ -72,7 +72,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     public String action;
     public Uri wallpaperUri;
     public Dialog ratingDialog;
-    public ApiTask downloadTask;
+    public ApiTask ratingTask;
     public Bitmap bitmap;
     /**
      * A vip item (vip == 1) gets the full menu only once it is downloaded. The download check uses
