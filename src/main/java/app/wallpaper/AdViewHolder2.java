@@ -2,7 +2,6 @@ package app.wallpaper;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ public final class AdViewHolder2 extends RecyclerView.ViewHolder {
     public AdViewHolder2(@NonNull View itemView) {
         super(itemView);
         adContainer = itemView.findViewById(R.id.adView);
-        TextView textView = itemView.findViewById(R.id.tv_test);
 
     }
 }

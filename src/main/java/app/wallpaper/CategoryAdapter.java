@@ -37,7 +37,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             if (AppConfig.darkMode) {
                 // Spaces become %20 before either loader sees the URL.
                 String url = category.imageUrl.replace(" ", "%20");
-                com.bumptech.glide.Glide.with((holder2.image).getContext()).load(url).thumbnail(0.1F).placeholder(R.drawable.placeholder_wall).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(holder2.image);
+                com.bumptech.glide.Glide.with(holder2.image.getContext()).load(url).thumbnail(0.1F).placeholder(R.drawable.placeholder_wall).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(holder2.image);
             } else {
                 final String urlName = category.imageUrl;
                 final String newUrl = urlName.replace(" ", "%20");
@@ -60,7 +60,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_categories, parent, false);
-        return (RecyclerView.ViewHolder) (new CategoryViewHolder(view));
+        return new CategoryViewHolder(view);
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int pos) {
         // Ids equal positions and shift when rows move.
-        return (long) pos;
+        return pos;
     }
 }

@@ -43,7 +43,6 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final int loadCount = AppConfig.loadCount;
         RecyclerView.ViewHolder holder;
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_gifs_categories, parent, false);
@@ -53,7 +52,6 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final AppUtils utils = this.utils;
         final CategoryViewHolder2 itemHolder = (CategoryViewHolder2) holder;
 
         // A null or empty list only logs and leaves the row unbound.

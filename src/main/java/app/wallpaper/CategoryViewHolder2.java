@@ -22,8 +22,8 @@ public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
     public CategoryViewHolder2(View itemView) {
         super(itemView);
 
-        image = (RoundedImageView) itemView.findViewById(R.id.iv_cat);
-        title = (TextView) itemView.findViewById(R.id.tv_cat_title);
-        container = (LinearLayout) itemView.findViewById(R.id.ll_cat);
+        image = itemView.findViewById(R.id.iv_cat);
+        title = itemView.findViewById(R.id.tv_cat_title);
+        container = itemView.findViewById(R.id.ll_cat);
     }
 }

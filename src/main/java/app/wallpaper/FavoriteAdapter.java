@@ -68,7 +68,6 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
         View rootView;
         // Every non-zero type gets the ad layout.
         if (viewType == 0) {
-            int h = AppConfig.loadCount;
             rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_image_wall, parent, false);
             return new FavoriteViewHolder(rootView);
         } else {
@@ -80,7 +79,6 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int type = this.getItemViewType(position);
-        int count = this.getItemCount();
         switch (type) {
             case 0:
                 //noinspection ConstantValue
@@ -147,7 +145,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int position) {
         // Ids equal positions and shift when rows move.
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -64,7 +64,6 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 0) {
-            final int loadCount = AppConfig.loadCount;
             View v1;
 
             v1 = LayoutInflater.from(parent.getContext())
@@ -86,8 +85,6 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final int viewType = getItemViewType(position);
-        final int itemCount = getItemCount();
-        final int loadCount = AppConfig.loadCount;
         int adjustedPosition = 0;
         int adCount = 0;
         // number of ad slots before this position
@@ -159,12 +156,10 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Binds the item at list index pos, not at the adapter position. A null or empty list only
-     * logs and leaves the cell as it was.
+     * Binds the item at list index position (the adapter position less the ad slots before it). A
+     * null or empty list only logs and leaves the cell as it was.
      */
-    private void bindGifItem(@NonNull RecyclerView.ViewHolder holder, int pos) {
-        final AppUtils utils = this.utils;
-        final int position = pos;
+    private void bindGifItem(@NonNull RecyclerView.ViewHolder holder, int position) {
         final GifViewHolder itemHolder = (GifViewHolder) holder;
 
         if (items == null || items.isEmpty()) {
@@ -173,7 +168,6 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         GifItem item = (GifItem) items.get(position);
         itemHolder.favButton.setLiked(favStore.isGifFavorite(item.id));
-        final int loadCount = AppConfig.loadCount;
 
         // INVISIBLE, not GONE, so the label still takes up its space.
         itemHolder.categoryText.setVisibility(View.INVISIBLE);

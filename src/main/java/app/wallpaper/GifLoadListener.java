@@ -24,8 +24,6 @@ public final class GifLoadListener implements RequestListener<Drawable> {
      */
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // The cast throws ClassCastException if the resource is not a Drawable.
-        Drawable resource1 = (Drawable) resource;
         holder.wallImage.setBackgroundColor(Color.parseColor("#FFFFFF"));
         return false;
     }

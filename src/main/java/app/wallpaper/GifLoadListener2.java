@@ -22,8 +22,7 @@ public final class GifLoadListener2 implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable r, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable resource = (Drawable) r;
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         host.latestImage.setBackgroundColor(Color.parseColor("#FFFFFF"));
         return false;
     }

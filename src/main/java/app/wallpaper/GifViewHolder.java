@@ -26,11 +26,11 @@ public final class GifViewHolder extends RecyclerView.ViewHolder {
     public GifViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        rootLayout = (RelativeLayout) itemView.findViewById(R.id.rootlayout);
+        rootLayout = itemView.findViewById(R.id.rootlayout);
         wallImage = itemView.findViewById(R.id.iv_wall);
         favButton = itemView.findViewById(R.id.button_wall_fav);
         categoryText = itemView.findViewById(R.id.tv_wall_cat);
-        wallView = (View) itemView.findViewById(R.id.view_wall);
+        wallView = itemView.findViewById(R.id.view_wall);
         vipIcon = itemView.findViewById(R.id.ivVIP);
     }
 }

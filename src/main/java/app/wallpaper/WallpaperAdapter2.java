@@ -80,7 +80,6 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
     // Any type other than 0 gets the ad layout.
     switch (viewType) {
       case 0:
-        int h = AppConfig.loadCount;
         view = layoutInflater.inflate(R.layout.layout_image_wall, parent, false);
         viewHolder = new WallpaperViewHolder2(view);
         break;
@@ -101,7 +100,6 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
     int type = this.getItemViewType(position);
-    int count = this.getItemCount();
     switch (type) {
       case 0: {
         //Obtain image view holder
