@@ -41,13 +41,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             } else {
                 final String urlName = category.imageUrl;
                 final String newUrl = urlName.replace(" ", "%20");
-                // The light path starts with ic_launcher and hands ld the holder. ld then reissues
-                // the request with placeholder_cat.
-                CategoryImageCallback ld = new CategoryImageCallback(category, holder2);
+                // The light path starts with ic_launcher and hands imageCallback the holder, which
+                // then reissues the request with placeholder_cat.
+                CategoryImageCallback imageCallback = new CategoryImageCallback(category, holder2);
 
                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(newUrl);
                 request.placeholder(R.mipmap.ic_launcher);
-                request.into(holder2.image, ld);
+                request.into(holder2.image, imageCallback);
             }
 
 

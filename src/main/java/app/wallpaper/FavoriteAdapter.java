@@ -209,9 +209,9 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             viewHolder.title.setVisibility(View.INVISIBLE);
             // The overlay is gifPage wide and 30% of wallpaperPage high, truncated to int: 700
             // gives 210.
-            RelativeLayout.LayoutParams librayWallParam = new RelativeLayout.LayoutParams(AppConfig.gifPage,  (int) (AppConfig.wallpaperPage*0.3));
-            librayWallParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            viewHolder.divider.setLayoutParams(librayWallParam);
+            RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(AppConfig.gifPage,  (int) (AppConfig.wallpaperPage*0.3));
+            overlayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            viewHolder.divider.setLayoutParams(overlayParams);
             viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Replaces the layout's params on each bind.
             viewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -238,8 +238,8 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             }
 
             // New listeners are set on each bind so they stay tied to the item now shown.
-            FavoriteLikeListener ld = new FavoriteLikeListener(this, item, viewHolder);
-            viewHolder.favButton.setOnLikeListener(ld);
+            FavoriteLikeListener likeListener = new FavoriteLikeListener(this, item, viewHolder);
+            viewHolder.favButton.setOnLikeListener(likeListener);
             // Passes the items index, not the adapter position.
             viewHolder.image.setOnClickListener(new FavoriteItemClickListener(this, position));
         } else {

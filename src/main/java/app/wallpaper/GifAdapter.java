@@ -144,11 +144,11 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             } else {
 
-                final FrameLayout shimmerContainer = adViewHolder2.adContainer;
+                final FrameLayout adContainer = adViewHolder2.adContainer;
                 // A new loader is created on every bind and replaces the one held in
                 // nativeAdLoader.
                 nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, context);
-                nativeAdLoader.setNativeAdListener(new NativeAdListener(this, shimmerContainer, 1));
+                nativeAdLoader.setNativeAdListener(new NativeAdListener(this, adContainer, 1));
                 nativeAdLoader.loadAd();
 
             }
@@ -186,9 +186,9 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The overlay view is a gifPage square pinned to the bottom. The image is gifPage wide and
         // wallpaperPage high.
-        RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(AppConfig.gifPage, AppConfig.gifPage);
-        relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        itemHolder.wallView.setLayoutParams(relativeParams1);
+        RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(AppConfig.gifPage, AppConfig.gifPage);
+        overlayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        itemHolder.wallView.setLayoutParams(overlayParams);
         itemHolder.wallImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         itemHolder.wallImage.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.gifPage, AppConfig.wallpaperPage));
 

@@ -231,9 +231,9 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
 
       // The bottom-aligned overlay is gifPage wide and 30% of wallpaperPage high, truncated to
       // int: 500 gives 150.
-      RelativeLayout.LayoutParams librayWallParam = new RelativeLayout.LayoutParams(AppConfig.gifPage, (int) (AppConfig.wallpaperPage*0.3));
-      librayWallParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-      viewHolder.wallView.setLayoutParams(librayWallParam);
+      RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(AppConfig.gifPage, (int) (AppConfig.wallpaperPage*0.3));
+      overlayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      viewHolder.wallView.setLayoutParams(overlayParams);
 
       viewHolder.wallImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
       // New params replace those from the layout on each bind, so the image is exactly gifPage by
@@ -264,9 +264,9 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
 
 
       // Listeners are replaced on every bind so they refer to the item now shown.
-      FavoriteLikeListener ld =  new FavoriteLikeListener(this,item,viewHolder);
+      FavoriteLikeListener likeListener =  new FavoriteLikeListener(this,item,viewHolder);
 
-      viewHolder.favButton.setOnLikeListener(ld);
+      viewHolder.favButton.setOnLikeListener(likeListener);
       // The listener gets the items index, already past the ad rows, fixed at bind time.
       viewHolder.wallImage.setOnClickListener(new FavoriteItemClickListener(this, position));
     } else {
