@@ -3,7 +3,7 @@ package app.gesture;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.AboutInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public abstract class AppConfig implements Serializable {
 	public static InterstitialAd interstitialAd;
 	public static RewardedAd rewardedAd;
 	public static MaxInterstitialAd maxInterstitialAd;
-	public static kx adConfig;
+	public static AboutInfo adConfig;
 	/** The other network's (AppLovin) banner, interstitial, native and rewarded units. */
 	public static String keyB;
 	public static String keyC;

@@ -20,7 +20,7 @@ import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.app.gallery.wallpaper.Activity.SplashActivity;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.AboutInfo;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.safedk.android.utils.Logger;
 
@@ -607,7 +607,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 String appWebsite = obj.getString("app_website");
                                 String appPrivacyPolicy = obj.getString("app_privacy_policy");
                                 String appDevelopedBy = obj.getString("app_developed_by");
-                                AppConfig.adConfig = new kx(appName, appLogo, appDescription, appVersion, appAuthor, appContact, appEmail, appWebsite, appPrivacyPolicy, appDevelopedBy);
+                                AppConfig.adConfig = new AboutInfo(appName, appLogo, appDescription, appVersion, appAuthor, appContact, appEmail, appWebsite, appPrivacyPolicy, appDevelopedBy);
                                 String verStr = obj.getString("app_version");
                                 Boolean.parseBoolean(obj.getString("banner_ad"));
                                 AppConfig.adsEnabled = Boolean.parseBoolean(obj.getString("interstital_ad"));

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.AboutInfo;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -82,10 +82,10 @@ public class AboutActivity extends AppCompatActivity {
         companyLayout = findViewById(R.id.ll_company);
 
         // The casts assume both fields hold Strings. Without a config, local defaults are used.
-        kx adConfig = AppConfig.adConfig;
+        AboutInfo adConfig = AppConfig.adConfig;
         if (adConfig != null) {
-            appDescription = (String) adConfig.b;
-            companyName = (String) adConfig.d;
+            appDescription = (String) adConfig.description;
+            companyName = (String) adConfig.author;
         } else {
             appDescription = getString(R.string.amazing_wall);
             companyName = "Sample Studio";
