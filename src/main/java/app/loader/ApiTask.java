@@ -21,7 +21,7 @@ import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.app.gallery.wallpaper.Activity.SplashActivity;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
 import com.google.android.gms.internal.ads.AboutInfo;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.MultiRoleCallback;
 import com.safedk.android.utils.Logger;
 
 import app.gesture.AppConfig;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * One AsyncTask serves six jobs, chosen by the constructor through mode. The fields context,
  * payload and extra mean different things in each mode, so each cast below must match the
  * constructor that set the field. In modes 0, 2 and 3, context is the result list; in mode 1 it is
- * a ConfigClient, in mode 4 an n3_2, and in mode 5 the details activity.
+ * a ConfigClient, in mode 4 a MultiRoleCallback, and in mode 5 the details activity.
  */
 public final class ApiTask extends AsyncTask<String, Object, Object> {
 
@@ -110,7 +110,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
         this.extra = new DatabaseHelper(mode);
     }
 
-    public ApiTask(n3_2 mode) {
+    public ApiTask(MultiRoleCallback mode) {
         this.mode = 4;
         // These starting values let handleResult run even if the response holds no entries: an
         // empty message and a rating of 0.
@@ -408,16 +408,16 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                 // payload starts as "0" and is replaced by rate_avg only when the message lacks
                 // "already rated". rate_avg must therefore parse as a float.
                 float rating = Float.parseFloat((String) payload);
-                n3_2 taskCallbackTyped = (n3_2) taskCallback;
+                MultiRoleCallback taskCallbackTyped = (MultiRoleCallback) taskCallback;
                 GIFsDetailsActivity gifActivity;
                 WallPaperDetailsActivity wallpaperActivity;
-                // When b is 2, d is treated as a GIFsDetailsActivity; any other value treats it as
-                // a WallPaperDetailsActivity. In both branches, c is the ProgressDialog shown in
-                // onPreExecute.
-                switch (taskCallbackTyped.b) {
+                // When kind is 2, host is treated as a GIFsDetailsActivity; any other value treats it
+                // as a WallPaperDetailsActivity. In both branches, extra is the ProgressDialog shown
+                // in onPreExecute.
+                switch (taskCallbackTyped.kind) {
                     case 2:
                         if (successStr.equals("true")) {
-                            gifActivity = (GIFsDetailsActivity) taskCallbackTyped.d;
+                            gifActivity = (GIFsDetailsActivity) taskCallbackTyped.host;
                             gifActivity.appHelper.showSnackbar(gifActivity.backgroundLayout, message);
                             // A message containing "already" means the rating was not counted, so
                             // the stored rating and count are left unchanged.
@@ -425,44 +425,44 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 // GIF items are read from AppConfig.cachedWallpapers, the list
                                 // that holds GifItem entries.
                                 ArrayList<GifItem> items = AppConfig.cachedWallpapers;
-                                items.get(((GIFsDetailsActivity) taskCallbackTyped.d).viewPager.getCurrentItem()).rating = String.valueOf(rating);
-                                GifItem current = items.get(((GIFsDetailsActivity) taskCallbackTyped.d).viewPager.getCurrentItem());
-                                String countStr = items.get(((GIFsDetailsActivity) taskCallbackTyped.d).viewPager.getCurrentItem()).ratingCount;
+                                items.get(((GIFsDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem()).rating = String.valueOf(rating);
+                                GifItem current = items.get(((GIFsDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem());
+                                String countStr = items.get(((GIFsDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem()).ratingCount;
                                 // ratingCount must be a numeric string; for example, "12" becomes
                                 // "13".
                                 current.ratingCount = String.valueOf(Integer.parseInt(countStr) + 1);
-                                ((GIFsDetailsActivity) taskCallbackTyped.d).ratingBar.setRating(rating);
+                                ((GIFsDetailsActivity) taskCallbackTyped.host).ratingBar.setRating(rating);
                             }
                         } else {
-                            gifActivity = (GIFsDetailsActivity) taskCallbackTyped.d;
+                            gifActivity = (GIFsDetailsActivity) taskCallbackTyped.host;
                             gifActivity.appHelper.showSnackbar(gifActivity.backgroundLayout, gifActivity.getResources().getString(R.string.thanks_for_rating));
                         }
-                        ((GIFsDetailsActivity) taskCallbackTyped.d).ratingDialog.dismiss();
-                        if (((ProgressDialog) taskCallbackTyped.c).isShowing()) {
-                            ((ProgressDialog) taskCallbackTyped.c).dismiss();
+                        ((GIFsDetailsActivity) taskCallbackTyped.host).ratingDialog.dismiss();
+                        if (((ProgressDialog) taskCallbackTyped.extra).isShowing()) {
+                            ((ProgressDialog) taskCallbackTyped.extra).dismiss();
                         }
                         break;
                     default:
                         if (successStr.equals("true")) {
-                            wallpaperActivity = (WallPaperDetailsActivity) taskCallbackTyped.d;
+                            wallpaperActivity = (WallPaperDetailsActivity) taskCallbackTyped.host;
                             wallpaperActivity.adManager.showSnackbar(wallpaperActivity.rootLayout, message);
                             if (!message.contains("already")) {
                                 // Wallpaper items are read from AppConfig.cachedGifs, the list
                                 // that holds WallpaperItem2 entries.
                                 ArrayList<WallpaperItem2> items = AppConfig.cachedGifs;
-                                items.get(((WallPaperDetailsActivity) taskCallbackTyped.d).viewPager.getCurrentItem()).rating = String.valueOf(rating);
-                                WallpaperItem2 current = items.get(((WallPaperDetailsActivity) taskCallbackTyped.d).viewPager.getCurrentItem());
-                                String countStr = items.get(((WallPaperDetailsActivity) taskCallbackTyped.d).viewPager.getCurrentItem()).ratingCount;
+                                items.get(((WallPaperDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem()).rating = String.valueOf(rating);
+                                WallpaperItem2 current = items.get(((WallPaperDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem());
+                                String countStr = items.get(((WallPaperDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem()).ratingCount;
                                 current.ratingCount = String.valueOf(Integer.parseInt(countStr) + 1);
-                                ((WallPaperDetailsActivity) taskCallbackTyped.d).ratingBar.setRating(rating);
+                                ((WallPaperDetailsActivity) taskCallbackTyped.host).ratingBar.setRating(rating);
                             }
                         } else {
-                            wallpaperActivity = (WallPaperDetailsActivity) taskCallbackTyped.d;
+                            wallpaperActivity = (WallPaperDetailsActivity) taskCallbackTyped.host;
                             wallpaperActivity.adManager.showSnackbar(wallpaperActivity.rootLayout, wallpaperActivity.getResources().getString(R.string.thanks_for_rating));
                         }
-                        ((WallPaperDetailsActivity) taskCallbackTyped.d).ratingDialog.dismiss();
-                        if (((ProgressDialog) taskCallbackTyped.c).isShowing()) {
-                            ((ProgressDialog) taskCallbackTyped.c).dismiss();
+                        ((WallPaperDetailsActivity) taskCallbackTyped.host).ratingDialog.dismiss();
+                        if (((ProgressDialog) taskCallbackTyped.extra).isShowing()) {
+                            ((ProgressDialog) taskCallbackTyped.extra).dismiss();
                         }
                         break;
                 }
@@ -495,13 +495,13 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                 return;
             case 4: {
                 TaskCallback taskCallback = (TaskCallback) context;
-                n3_2 taskCallbackTyped = (n3_2) taskCallback;
-                switch (taskCallbackTyped.b) {
+                MultiRoleCallback taskCallbackTyped = (MultiRoleCallback) taskCallback;
+                switch (taskCallbackTyped.kind) {
                     case 2:
-                        ((ProgressDialog) taskCallbackTyped.c).show();
+                        ((ProgressDialog) taskCallbackTyped.extra).show();
                         break;
                     default:
-                        ((ProgressDialog) taskCallbackTyped.c).show();
+                        ((ProgressDialog) taskCallbackTyped.extra).show();
                         break;
                 }
                 super.onPreExecute();

@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.MultiRoleCallback;
 
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
@@ -35,7 +35,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
                 String rating = String.valueOf(ratingBar.getRating());
                 ProgressDialog ringProgressDialog = new ProgressDialog(act);
                 ringProgressDialog.setMessage("Rating...");
-                act.downloadTask = new ApiTask(new n3_2(4, act, ringProgressDialog));
+                act.downloadTask = new ApiTask(new MultiRoleCallback(4, act, ringProgressDialog));
                 String android_id = Settings.Secure.getString(act.getContentResolver(), "android_id");
                 // The request is primaryHost + wallpaperRateUrl + item id, then device_id and rate
                 // parameters. rate is the float text, e.g. "4.0" not "4". The item is read from

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.MultiRoleCallback;
 
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
@@ -44,7 +44,7 @@ public final class RatingSubmitListener2 implements View.OnClickListener{
 
             // The new task replaces activity.dataHelper, so the activity can reach only the latest
             // rating request.
-            ApiTask apiTask = new ApiTask(new n3_2(2, activity, progressDialog));
+            ApiTask apiTask = new ApiTask(new MultiRoleCallback(2, activity, progressDialog));
             activity.dataHelper = apiTask;
 
             String device_id = Settings.Secure.getString(activity.getContentResolver(), "android_id");

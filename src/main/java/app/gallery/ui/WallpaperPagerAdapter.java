@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
 import com.app.utils.TouchImageView;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.MultiRoleCallback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -41,7 +41,7 @@ public final class WallpaperPagerAdapter extends PagerAdapter {
         // requested positions in range.
         RequestCreator request = Picasso.get().load(AppConfig.cachedGifs.get(position).url);
         request.placeholder(R.drawable.placeholder_wall);
-        request.into(imageView, new n3_2(5, this, progressBar));
+        request.into(imageView, new MultiRoleCallback(5, this, progressBar));
 
         viewContainer.addView(itemView, 0);
 

@@ -25,7 +25,7 @@ import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.MultiRoleCallback;
 
 import app.gallery.ImageLoadCallback;
 import app.gallery.ui.MultiModeHolder;
@@ -496,7 +496,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         }
         if(hideButtons){  hideHomeGifRow(mesgTitle, moreButton, recycler); return;  }
         try{
-            MessageAdapter adapter = new MessageAdapter( this, true,  items, new n3_2(1, this, items ));
+            MessageAdapter adapter = new MessageAdapter( this, true,  items, new MultiRoleCallback(1, this, items ));
             if (recycler != null) { recycler.setAdapter(adapter);
             } else { Log.e("Error:", "setAdapterRVMesg: recyclerView is null"); }
         } catch (IllegalArgumentException e) {

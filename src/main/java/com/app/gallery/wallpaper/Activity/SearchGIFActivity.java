@@ -28,7 +28,7 @@ import app.loader.ContentLoadTask;
 import app.wallpaper.GifAdapter;
 
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.MultiRoleCallback;
 import com.safedk.android.utils.Logger;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -205,7 +205,7 @@ public class SearchGIFActivity extends AppCompatActivity {
         }
 
         try {
-            gifAdapter = new GifAdapter(this, arrayListGIF, new n3_2(3, this, arrayListGIF));
+            gifAdapter = new GifAdapter(this, arrayListGIF, new MultiRoleCallback(3, this, arrayListGIF));
 
             BaseAnimationAdapter animationAdapter = new ScaleInAnimationAdapter(gifAdapter);
             // The scale-in runs only the first time each item appears, lasting 500 ms with a
