@@ -3,7 +3,7 @@ package app.gallery.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.AppExitRunnable;
 
 import com.app.gallery.wallpaper.Activity.MyApplication;
 import com.bumptech.glide.Glide;
@@ -14,9 +14,9 @@ import com.bumptech.glide.Glide;
  */
 public final class AdViewHolder implements Runnable {
     public final MyApplication app;
-    public final a_2 callback;
+    public final AppExitRunnable callback;
 
-    public AdViewHolder(int kind, MyApplication app, a_2 callback) {
+    public AdViewHolder(int kind, MyApplication app, AppExitRunnable callback) {
         this.app = app;
         this.callback = callback;
     }

@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 Activity act2 = (Activity) context;
                 MyApplication app = (MyApplication) act2.getApplication();
-                androidx.core.view.inputmethod.a_2 callback = new androidx.core.view.inputmethod.a_2(act2);
+                androidx.core.view.inputmethod.AppExitRunnable callback = new androidx.core.view.inputmethod.AppExitRunnable(act2);
                 // The disk cache size is divided by 1,048,576, so the threshold is 200 × 1,048,576
                 // = 209,715,200 bytes. Above it, AdViewHolder runs on a new thread; otherwise the
                 // activity finishes and the process exits.

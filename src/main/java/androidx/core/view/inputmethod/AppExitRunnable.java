@@ -3,10 +3,10 @@ package androidx.core.view.inputmethod;
 import android.app.Activity;
 
 /** Runs on the main thread once the image cache is cleared on exit: closes the app. */
-public final class a_2 implements Runnable {
+public final class AppExitRunnable implements Runnable {
     public final Activity activity;
 
-    public a_2(Activity activity) {
+    public AppExitRunnable(Activity activity) {
         this.activity = activity;
     }
 
