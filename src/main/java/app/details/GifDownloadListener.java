@@ -81,7 +81,7 @@ public final class GifDownloadListener implements RequestListener<File> {
                     Wallpaper4KDetailsActivity.saveImageToStorage(activity, gifData, "gif", AppUtils.fileNameFromUrl(fileName));
                     // The follow-up runs on the main looper one second after the save, whichever
                     // thread delivered the file.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.f_2(this, 2), 1000);
+                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.DelayedFollowUp(this, 2), 1000);
                 } catch (IOException e) {
                     e.printStackTrace();
                     activity.wallpaperHelper.logError("Wallpaper4KDetailsActivity", "downloadGIF", e.toString());

@@ -34,7 +34,7 @@ public final class ImageTarget extends CustomTarget<Bitmap> {
                 // The file name is the current time in milliseconds plus ".jpg", e.g.
                 // 1234567890123.jpg, so saves made at different moments get distinct names.
                 Wallpaper4KDetailsActivity.saveImageToStorage(activity, bitmap, "jpg", System.currentTimeMillis() + ".jpg");
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.f_2(this, 1), 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.DelayedFollowUp(this, 1), 1000);
                 break;
             default:
                 // API 24 and up passes 1 to downloadBitmap; older versions pass 0.

@@ -49,7 +49,7 @@ public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
             }
             // new Handler() binds to the calling thread's looper, so this callback must run on a
             // thread that has one.
-            new Handler().postDelayed(new androidx.lifecycle.f_2(this, 3), 2000);
+            new Handler().postDelayed(new androidx.lifecycle.DelayedFollowUp(this, 3), 2000);
         } catch (IOException e) {
             e.printStackTrace();
             activity.wallpaperHelper.logError("Wallpaper4KDetailsActivity", "setWallpaper", e.toString());

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.DelayedFollowUp;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
@@ -28,7 +28,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             // retry up to two times, five seconds apart
             if (this.owner.retryCount < 2) {
                 // Handler() binds to the calling thread's looper. The retry fires after 5000 ms.
-                new Handler().postDelayed(new f_2(this, 4), 5000);
+                new Handler().postDelayed(new DelayedFollowUp(this, 4), 5000);
                 this.owner.retryCount++;
                 return;
             }

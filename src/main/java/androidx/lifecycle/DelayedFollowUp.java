@@ -14,11 +14,11 @@ import app.gesture.InterstitialLoadCallback;
  * saved (GifDownloadListener), 3 after the wallpaper is set (WallpaperSetTarget), 4 the next
  * interstitial load attempt (InterstitialLoadCallback).
  */
-public final class f_2 implements Runnable {
+public final class DelayedFollowUp implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public f_2(Object owner, int kind) {
+    public DelayedFollowUp(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
