@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.gallery.GifListFragment;
 import app.gesture.AppConfig;
-import app.home.ListViewHolder;
+import app.home.WallpaperPageFragment;
 
 /**
- * Supplies the pages for one of two layouts, chosen by variant. Variant 0 gives two ListViewHolder
- * pages; any other value gives three GifListFragment pages.
+ * Supplies the pages for one of two layouts, chosen by variant. Variant 0 gives two
+ * WallpaperPageFragment pages; any other value gives three GifListFragment pages.
  */
 public final class SectionsPagerAdapter extends FragmentPagerAdapter {
     public final int variant;
@@ -29,7 +29,7 @@ public final class SectionsPagerAdapter extends FragmentPagerAdapter {
         public final Fragment getItem(int position) {
             switch (variant) {
                 case 0: {
-                    Fragment fragment = new ListViewHolder();
+                    Fragment fragment = new WallpaperPageFragment();
                     Bundle args = new Bundle();
                     // Each fragment gets its page index under "pos". getCount bounds that index,
                     // so variant 0 only ever passes 0 or 1.

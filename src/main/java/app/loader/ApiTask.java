@@ -34,7 +34,7 @@ import app.gallery.CategoryItemListener;
 import app.gallery.ui.DetailsAsyncTask;
 import app.gallery.ui.SplashCallbacks;
 
-import app.home.ListViewHolder;
+import app.home.WallpaperPageFragment;
 
 import listener.LoadCallback;
 import app.callback.TaskCallback;
@@ -68,7 +68,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
 
     public final Object context;
     public final int mode;
-    // mode: 0=ListViewHolder, 1=SplashActivity, 2=CategoryItemListener, 3=LoadCallback, 4=TaskCallback, 5=WallPaperDetailsActivity
+    // mode: 0=WallpaperPageFragment, 1=SplashActivity, 2=CategoryItemListener, 3=LoadCallback, 4=TaskCallback, 5=WallPaperDetailsActivity
 
     public Object payload;
     public Object extra;
@@ -77,7 +77,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
      * Mode 0: results are collected into a new list held in context, and the fragment is kept in
      * payload.
      */
-    public ApiTask(ListViewHolder mode) {
+    public ApiTask(WallpaperPageFragment mode) {
         this.mode = 0;
         this.payload = mode;
         this.context = new ArrayList<WallpaperItem>();
@@ -315,7 +315,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
         switch (mode) {
             case 0: {
                 ArrayList<WallpaperItem> results = (ArrayList<WallpaperItem>) context;
-                ListViewHolder tile = (ListViewHolder) payload;
+                WallpaperPageFragment tile = (WallpaperPageFragment) payload;
                 // The progress bar is hidden before the result is checked, so it disappears on
                 // both success and failure.
                 tile.progressBar.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.AppHost;
 import app.gesture.AppConfig;
 import app.gesture.RewardedAdListener;
-import app.home.ListViewHolder;
+import app.home.WallpaperPageFragment;
 import com.TopIdeaDesign.Russian.Gifs.GoodMorning_Goodnight_Wishes.R;
 import com.app.gallery.wallpaper.Activity.Activity_TopMain;
 import com.app.gallery.wallpaper.Activity.SplashActivity;
@@ -179,10 +179,10 @@ public class Wallpaper4KTest {
     }
 
     /** The list page of the given viewType (0 live, 1 photo), or null while it is not built. */
-    private static ListViewHolder page(Activity4KWallpaper list, int viewType) {
+    private static WallpaperPageFragment page(Activity4KWallpaper list, int viewType) {
         for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ListViewHolder && ((ListViewHolder) fragment).viewType == viewType) {
-                return (ListViewHolder) fragment;
+            if (fragment instanceof WallpaperPageFragment && ((WallpaperPageFragment) fragment).viewType == viewType) {
+                return (WallpaperPageFragment) fragment;
             }
         }
         return null;

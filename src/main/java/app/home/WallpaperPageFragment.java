@@ -27,7 +27,7 @@ import app.wallpaper.WallpaperAdapter;
  * list is filled by ApiTask mode 0, which reads the views and adapters below; viewType 0 marks
  * the live page there. A tap opens Wallpaper4KDetailsActivity as the home rows do.
  */
-public class ListViewHolder extends Fragment implements ItemClickCallback {
+public class WallpaperPageFragment extends Fragment implements ItemClickCallback {
     public int viewType;
     public ProgressBar progressBar;
     public View emptyView;
