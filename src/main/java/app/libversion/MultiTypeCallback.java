@@ -242,7 +242,6 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
                         return;
                     case 1:
                         Activity_TopMain activity_TopMain2 = (Activity_TopMain) this.target;
-                        int defaultZero = Activity_TopMain.DEFAULT_ZERO;
                         activity_TopMain2.openGifDetails(AppConfig.latestGifs, position);
                         return;
                     case 2:
@@ -259,22 +258,18 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
                         return;
                     case 5:
                         Activity_TopMain activity_TopMain6 = (Activity_TopMain) this.target;
-                        int defaultZero2 = Activity_TopMain.DEFAULT_ZERO;
                         activity_TopMain6.openGifDetails(AppConfig.recGmGifs, position);
                         return;
                     case 6:
                         Activity_TopMain activity_TopMain7 = (Activity_TopMain) this.target;
-                        int defaultZero3 = Activity_TopMain.DEFAULT_ZERO;
                         activity_TopMain7.openGifDetails(AppConfig.recGnGifs, position);
                         return;
                     case 7:
                         Activity_TopMain activity_TopMain8 = (Activity_TopMain) this.target;
-                        int defaultZero4 = Activity_TopMain.DEFAULT_ZERO;
                         activity_TopMain8.openGifDetails(AppConfig.popularGifs, position);
                         return;
                     case 8:
                         Activity_TopMain activity_TopMain9 = (Activity_TopMain) this.target;
-                        int defaultZero5 = Activity_TopMain.DEFAULT_ZERO;
                         activity_TopMain9.openGifDetails(AppConfig.mostRatedGifs, position);
                         return;
                     case 9:
@@ -289,7 +284,6 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
                         return;
                     case 11:
                         Activity_TopMain activity_TopMain11 = (Activity_TopMain) this.target;
-                        int defaultZero6 = Activity_TopMain.DEFAULT_ZERO;
                         activity_TopMain11.openGifDetails(AppConfig.todayGifs, position);
                         return;
                     case 12:
@@ -314,7 +308,6 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
                         return;
                     case 17:
                         Activity_TopMain activity_TopMain17 = (Activity_TopMain) this.target;
-                        int defaultZero7 = Activity_TopMain.DEFAULT_ZERO;
                         AppConfig.showAds = false;
                         Intent intent = new Intent(activity_TopMain17, Activity4KWallpaper.class);
                         // The clicked position becomes the start index of the 4K screen's pager.
@@ -367,7 +360,7 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
         InputStream inputStream = (InputStream) data;
         // The 64 KiB buffer comes from the shared pool. It goes back to the pool in the finally
         // block on every path, so a failure never keeps it.
-        byte[] bArr = (byte[]) ((ByteArrayPool) this.target).acquire(byte[].class, 65536);
+        byte[] buffer = (byte[]) ((ByteArrayPool) this.target).acquire(byte[].class, 65536);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -375,11 +368,11 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
             while (true) {
                 // Only the count actually read is written, so a short final read copies no stale
                 // buffer bytes. The input stream stays open and is left to the caller.
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                outputStream.write(bArr, 0, read);
+                outputStream.write(buffer, 0, read);
             }
             // Closing inside the try lets a failed flush count as failure. The finally close
             // covers a throw mid-copy, and closing an already closed FileOutputStream has no
@@ -399,7 +392,7 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
                 } catch (IOException ignored) {
                 }
             }
-            ((ByteArrayPool) this.target).release(bArr);
+            ((ByteArrayPool) this.target).release(buffer);
         }
         return success;
     }
@@ -501,7 +494,6 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
             case 1:
                 if (Build.VERSION.SDK_INT >= 24) {
                     ((Activity4KWallpaper) this.target).isInMultiWindowMode();
-                    int windowMode = AppConfig.windowMode;
                 }
                 return;
             case 2:
@@ -509,37 +501,31 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
             case 3:
                 if (Build.VERSION.SDK_INT >= 24) {
                     ((Activity_TopMain) this.target).isInMultiWindowMode();
-                    int windowMode = AppConfig.windowMode;
                 }
                 break;
             case 4:
                 if (Build.VERSION.SDK_INT >= 24) {
                     ((GIFActivity) this.target).isInMultiWindowMode();
-                    int windowMode = AppConfig.windowMode;
                 }
                 return;
             case 5:
                 if (Build.VERSION.SDK_INT >= 24) {
                     ((GIFsDetailsActivity) this.target).isInMultiWindowMode();
-                    int windowMode = AppConfig.windowMode;
                 }
                 return;
             case 6:
                 if (Build.VERSION.SDK_INT >= 24) {
                     ((MainActivity) this.target).isInMultiWindowMode();
-                    int windowMode = AppConfig.windowMode;
                 }
                 return;
             case 7:
                 if (Build.VERSION.SDK_INT >= 24) {
                     ((WallPaperDetailsActivity) this.target).isInMultiWindowMode();
-                    int windowMode = AppConfig.windowMode;
                 }
                 return;
             default:
                 if (Build.VERSION.SDK_INT >= 24) {
                     ((WallpaperActivity) this.target).isInMultiWindowMode();
-                    int windowMode = AppConfig.windowMode;
                 }
                 return;
         }
