@@ -35,15 +35,15 @@ public final class g_2 extends ContextWrapper {
     public final LazySupplier b;
     public LoadOptions j;
 
-    public g_2(Context context, ByteArrayPool engine, StateHolder registry, TargetFactory memoryCache, MultiTypeCallback imageTargetFactory, ArrayMap registeredComponents, List requestListeners, ResourceEngine arrayPool, h_2 glideRegistry, int logLevel) {
+    public g_2(Context context, ByteArrayPool arrayPool, StateHolder registry, TargetFactory targetFactory, MultiTypeCallback imageTargetFactory, ArrayMap registeredComponents, List requestListeners, ResourceEngine engine, h_2 glideRegistry, int logLevel) {
         // Wraps the application context, so a shorter-lived context passed in is never held.
         super(context.getApplicationContext());
-        this.a = engine;
-        this.c = memoryCache;
+        this.a = arrayPool;
+        this.c = targetFactory;
         this.d = imageTargetFactory;
         this.e = requestListeners;
         this.f = registeredComponents;
-        this.g = arrayPool;
+        this.g = engine;
         this.h = glideRegistry;
         this.i = logLevel;
         // Built from registry; b() casts whatever get() returns to m_2.
