@@ -5,7 +5,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.app.utils.TouchImageView;
 
-import app.text.HtmlBuilder;
+import app.text.Interpolation;
 
 /**
  * Animates from the current zoom to the target zoom over ZOOM_TIME ms, reposting itself every
@@ -47,13 +47,13 @@ public final class ZoomAnimator implements Runnable {
 	@Override
 	public void run() {
 		float t = interpolate();
-		double deltaScale = HtmlBuilder.lerp(targetZoom, startZoom, t, startZoom);
+		double deltaScale = Interpolation.lerp(targetZoom, startZoom, t, startZoom);
 		// The scale is passed as a ratio to the current zoom. For example, a current zoom of 2 and
 		// a zoom of 3 for this frame give 1.5.
 		view.scaleImage(deltaScale / view.currentZoom, focusX, focusY, stretchImage);
 
-		float deltaX = HtmlBuilder.lerp(endFocus.x, startFocus.x, t, startFocus.x);
-		float deltaY = HtmlBuilder.lerp(endFocus.y, startFocus.y, t, startFocus.y);
+		float deltaX = Interpolation.lerp(endFocus.x, startFocus.x, t, startFocus.x);
+		float deltaY = Interpolation.lerp(endFocus.y, startFocus.y, t, startFocus.y);
 
 		PointF current = TouchImageView.toViewPoint(view, focusX, focusY);
 		// Shifts the image so the tracked point lands on the interpolated screen position for this

@@ -1,7 +1,7 @@
 package app.text;
 
 /** Small arithmetic helper used by the zoom animation. */
-public final class HtmlBuilder {
+public final class Interpolation {
 
 	/** The value at fraction t from start toward end, written as (end - start) * t + base. */
 	public static float lerp(float end, float start, float t, float base) {
