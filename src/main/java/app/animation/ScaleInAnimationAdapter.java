@@ -20,10 +20,9 @@ public final class ScaleInAnimationAdapter extends BaseAnimationAdapter {
 
   @Override
   public final Animator[] getAnimators(View view) {
-    final float startScaleInternal = startScale;
     // Both axes use the same start value, so the scaling stays uniform.
-    ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", startScaleInternal, 1f);
-    ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", startScaleInternal, 1f);
+    ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", startScale, 1f);
+    ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", startScale, 1f);
     return new Animator[]{scaleX, scaleY};
   }
 

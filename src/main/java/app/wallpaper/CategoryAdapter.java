@@ -27,27 +27,27 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryViewHolder holder2 = (CategoryViewHolder) holder;
+        CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
 
         // Null or empty categories leaves the holder as it was.
         if (categories != null && !categories.isEmpty()) {
             CategoryItem category = (CategoryItem) categories.get(position);
-            holder2.title.setText(category.name);
+            categoryHolder.title.setText(category.name);
 
             if (AppConfig.darkMode) {
                 // Spaces become %20 before either loader sees the URL.
                 String url = category.imageUrl.replace(" ", "%20");
-                com.bumptech.glide.Glide.with(holder2.image.getContext()).load(url).thumbnail(0.1F).placeholder(R.drawable.placeholder_wall).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(holder2.image);
+                com.bumptech.glide.Glide.with(categoryHolder.image.getContext()).load(url).thumbnail(0.1F).placeholder(R.drawable.placeholder_wall).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(categoryHolder.image);
             } else {
                 final String urlName = category.imageUrl;
                 final String newUrl = urlName.replace(" ", "%20");
                 // The light path starts with ic_launcher and hands imageCallback the holder, which
                 // then reissues the request with placeholder_cat.
-                CategoryImageCallback imageCallback = new CategoryImageCallback(category, holder2);
+                CategoryImageCallback imageCallback = new CategoryImageCallback(category, categoryHolder);
 
                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(newUrl);
                 request.placeholder(R.mipmap.ic_launcher);
-                request.into(holder2.image, imageCallback);
+                request.into(categoryHolder.image, imageCallback);
             }
 
 

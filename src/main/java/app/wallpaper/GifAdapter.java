@@ -64,18 +64,18 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 0) {
-            View v1;
+            View view;
 
-            v1 = LayoutInflater.from(parent.getContext())
+            view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_image_gifs, parent, false);
-            viewHolder = new GifViewHolder(v1);
+            viewHolder = new GifViewHolder(view);
 
         } else {
-            View v1;
+            View view;
 
-            v1 = LayoutInflater.from(parent.getContext())
+            view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_rv_adview, parent, false);
-            viewHolder = new AdViewHolder2(v1);
+            viewHolder = new AdViewHolder2(view);
 
 
         }
