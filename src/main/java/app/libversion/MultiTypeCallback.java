@@ -144,7 +144,7 @@ public final class MultiTypeCallback implements ItemClickListener, OnUserEarnedR
         context.startActivity(intent);
     }
 
-    @Override // click.ItemClickListener
+    @Override // listener.ItemClickListener
     public void onItemClick(int position, String text) {
         int action;
         // Kind fixes the class of target: 2 a Wallpaper4KDetailsActivity, 3 an Activity_TopMain, 5

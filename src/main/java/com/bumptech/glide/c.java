@@ -375,9 +375,7 @@ public abstract class c {
             if (keys != null) {
                 int length = keys.length;
                 if (length == 1) {
-                    Object obj = map.get(keys[0]);
-
-                    return (v6) obj;
+                    return (v6) map.get(keys[0]);
                 } else if (length <= 1) {
                     return null;
                 } else {
