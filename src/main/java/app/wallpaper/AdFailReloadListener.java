@@ -34,9 +34,9 @@ public final class AdFailReloadListener extends AdListener {
             wallpaperAdapter.nativeAdLoader.loadAd();
             return;
         }
-        GifAdapter adapter = (GifAdapter) this.adapter;
-        adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, adapter.context);
-        adapter.nativeAdLoader.setNativeAdListener(new NativeAdListener(adapter, frameLayout, 1));
-        adapter.nativeAdLoader.loadAd();
+        GifAdapter gifAdapter = (GifAdapter) this.adapter;
+        gifAdapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, gifAdapter.context);
+        gifAdapter.nativeAdLoader.setNativeAdListener(new NativeAdListener(gifAdapter, frameLayout, 1));
+        gifAdapter.nativeAdLoader.loadAd();
     }
 }

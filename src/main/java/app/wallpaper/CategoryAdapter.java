@@ -39,13 +39,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 String url = category.imageUrl.replace(" ", "%20");
                 com.bumptech.glide.Glide.with(categoryHolder.image.getContext()).load(url).thumbnail(0.1F).placeholder(R.drawable.placeholder_wall).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(categoryHolder.image);
             } else {
-                final String urlName = category.imageUrl;
-                final String newUrl = urlName.replace(" ", "%20");
+                String url = category.imageUrl.replace(" ", "%20");
                 // The light path starts with ic_launcher and hands imageCallback the holder, which
                 // then reissues the request with placeholder_cat.
                 CategoryImageCallback imageCallback = new CategoryImageCallback(category, categoryHolder);
 
-                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(newUrl);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(url);
                 request.placeholder(R.mipmap.ic_launcher);
                 request.into(categoryHolder.image, imageCallback);
             }

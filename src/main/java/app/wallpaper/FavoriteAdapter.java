@@ -229,9 +229,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                         .into(viewHolder.image);
             } else {
-                final String urlName = item.url;
-
-                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(urlName);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(item.url);
                 request.noFade();
                 request.placeholder(R.drawable.placeholder_wall);
                 request.into(viewHolder.image, null);

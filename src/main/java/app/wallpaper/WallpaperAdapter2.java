@@ -254,9 +254,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(viewHolder.wallImage);
         }else{
-            final String urlName = item.url;
-
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(urlName);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(item.url);
             request.noFade();
             request.placeholder(R.drawable.placeholder_wall);
             request.into(viewHolder.wallImage,null);
