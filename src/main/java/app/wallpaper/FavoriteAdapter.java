@@ -68,7 +68,6 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
         View rootView;
         // Every non-zero type gets the ad layout.
         if (viewType == 0) {
-            int h = AppConfig.loadCount;
             rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_image_wall, parent, false);
             return new FavoriteViewHolder(rootView);
         } else {
@@ -80,7 +79,6 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int type = this.getItemViewType(position);
-        int count = this.getItemCount();
         switch (type) {
             case 0:
                 //noinspection ConstantValue
@@ -147,7 +145,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int position) {
         // Ids equal positions and shift when rows move.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -211,9 +209,9 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             viewHolder.title.setVisibility(View.INVISIBLE);
             // The overlay is gifPage wide and 30% of wallpaperPage high, truncated to int: 700
             // gives 210.
-            RelativeLayout.LayoutParams librayWallParam = new RelativeLayout.LayoutParams(AppConfig.gifPage,  (int) (AppConfig.wallpaperPage*0.3));
-            librayWallParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            viewHolder.divider.setLayoutParams(librayWallParam);
+            RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(AppConfig.gifPage,  (int) (AppConfig.wallpaperPage*0.3));
+            overlayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            viewHolder.divider.setLayoutParams(overlayParams);
             viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Replaces the layout's params on each bind.
             viewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -231,17 +229,15 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                         .into(viewHolder.image);
             } else {
-                final String urlName = item.url;
-
-                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(urlName);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(item.url);
                 request.noFade();
                 request.placeholder(R.drawable.placeholder_wall);
                 request.into(viewHolder.image, null);
             }
 
             // New listeners are set on each bind so they stay tied to the item now shown.
-            FavoriteLikeListener ld = new FavoriteLikeListener(this, item, viewHolder);
-            viewHolder.favButton.setOnLikeListener(ld);
+            FavoriteLikeListener likeListener = new FavoriteLikeListener(this, item, viewHolder);
+            viewHolder.favButton.setOnLikeListener(likeListener);
             // Passes the items index, not the adapter position.
             viewHolder.image.setOnClickListener(new FavoriteItemClickListener(this, position));
         } else {

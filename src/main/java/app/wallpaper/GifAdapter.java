@@ -64,19 +64,18 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 0) {
-            final int loadCount = AppConfig.loadCount;
-            View v1;
+            View view;
 
-            v1 = LayoutInflater.from(parent.getContext())
+            view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_image_gifs, parent, false);
-            viewHolder = new GifViewHolder(v1);
+            viewHolder = new GifViewHolder(view);
 
         } else {
-            View v1;
+            View view;
 
-            v1 = LayoutInflater.from(parent.getContext())
+            view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_rv_adview, parent, false);
-            viewHolder = new AdViewHolder2(v1);
+            viewHolder = new AdViewHolder2(view);
 
 
         }
@@ -86,8 +85,6 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final int viewType = getItemViewType(position);
-        final int itemCount = getItemCount();
-        final int loadCount = AppConfig.loadCount;
         int adjustedPosition = 0;
         int adCount = 0;
         // number of ad slots before this position
@@ -147,11 +144,11 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             } else {
 
-                final FrameLayout shimmerContainer = adViewHolder2.adContainer;
+                final FrameLayout adContainer = adViewHolder2.adContainer;
                 // A new loader is created on every bind and replaces the one held in
                 // nativeAdLoader.
                 nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, context);
-                nativeAdLoader.setNativeAdListener(new NativeAdListener(this, shimmerContainer, 1));
+                nativeAdLoader.setNativeAdListener(new NativeAdListener(this, adContainer, 1));
                 nativeAdLoader.loadAd();
 
             }
@@ -159,12 +156,10 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Binds the item at list index pos, not at the adapter position. A null or empty list only
-     * logs and leaves the cell as it was.
+     * Binds the item at list index position (the adapter position less the ad slots before it). A
+     * null or empty list only logs and leaves the cell as it was.
      */
-    private void bindGifItem(@NonNull RecyclerView.ViewHolder holder, int pos) {
-        final AppUtils utils = this.utils;
-        final int position = pos;
+    private void bindGifItem(@NonNull RecyclerView.ViewHolder holder, int position) {
         final GifViewHolder itemHolder = (GifViewHolder) holder;
 
         if (items == null || items.isEmpty()) {
@@ -173,7 +168,6 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         GifItem item = (GifItem) items.get(position);
         itemHolder.favButton.setLiked(favStore.isGifFavorite(item.id));
-        final int loadCount = AppConfig.loadCount;
 
         // INVISIBLE, not GONE, so the label still takes up its space.
         itemHolder.categoryText.setVisibility(View.INVISIBLE);
@@ -192,9 +186,9 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The overlay view is a gifPage square pinned to the bottom. The image is gifPage wide and
         // wallpaperPage high.
-        RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(AppConfig.gifPage, AppConfig.gifPage);
-        relativeParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        itemHolder.wallView.setLayoutParams(relativeParams1);
+        RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(AppConfig.gifPage, AppConfig.gifPage);
+        overlayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        itemHolder.wallView.setLayoutParams(overlayParams);
         itemHolder.wallImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         itemHolder.wallImage.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.gifPage, AppConfig.wallpaperPage));
 

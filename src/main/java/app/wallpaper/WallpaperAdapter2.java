@@ -80,7 +80,6 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
     // Any type other than 0 gets the ad layout.
     switch (viewType) {
       case 0:
-        int h = AppConfig.loadCount;
         view = layoutInflater.inflate(R.layout.layout_image_wall, parent, false);
         viewHolder = new WallpaperViewHolder2(view);
         break;
@@ -101,7 +100,6 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
     int type = this.getItemViewType(position);
-    int count = this.getItemCount();
     switch (type) {
       case 0: {
         //Obtain image view holder
@@ -233,9 +231,9 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
 
       // The bottom-aligned overlay is gifPage wide and 30% of wallpaperPage high, truncated to
       // int: 500 gives 150.
-      RelativeLayout.LayoutParams librayWallParam = new RelativeLayout.LayoutParams(AppConfig.gifPage, (int) (AppConfig.wallpaperPage*0.3));
-      librayWallParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-      viewHolder.wallView.setLayoutParams(librayWallParam);
+      RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(AppConfig.gifPage, (int) (AppConfig.wallpaperPage*0.3));
+      overlayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      viewHolder.wallView.setLayoutParams(overlayParams);
 
       viewHolder.wallImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
       // New params replace those from the layout on each bind, so the image is exactly gifPage by
@@ -256,9 +254,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(viewHolder.wallImage);
         }else{
-            final String urlName = item.url;
-
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(urlName);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(item.url);
             request.noFade();
             request.placeholder(R.drawable.placeholder_wall);
             request.into(viewHolder.wallImage,null);
@@ -266,9 +262,9 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
 
 
       // Listeners are replaced on every bind so they refer to the item now shown.
-      FavoriteLikeListener ld =  new FavoriteLikeListener(this,item,viewHolder);
+      FavoriteLikeListener likeListener =  new FavoriteLikeListener(this,item,viewHolder);
 
-      viewHolder.favButton.setOnLikeListener(ld);
+      viewHolder.favButton.setOnLikeListener(likeListener);
       // The listener gets the items index, already past the ad rows, fixed at bind time.
       viewHolder.wallImage.setOnClickListener(new FavoriteItemClickListener(this, position));
     } else {
