@@ -41,7 +41,7 @@ public abstract class AppConfig implements Serializable {
 	public static int pageLimit = 21;
 	public static boolean showBanner;
 	public static ArrayList categoryList;
-	public static String selectedCategory;
+	public static String interstitialAdUnitId;
 	public static final String categoryListUrl = "api.php?appid=39&cat_list";
 	/**
 	 * Paths ending in '=' expect an id or search text appended to them.
@@ -127,7 +127,7 @@ public abstract class AppConfig implements Serializable {
 	public static List loadedList;
 	public static List pendingList;
 
-	public static String searchText;
+	public static String bannerAdUnitId;
 	public static final String fourKImageLoadUrl = "api.php?appid=39&4k&act=load&type=image";
 	public static final String fourKLiveLoadUrl  = "api.php?appid=39&4k&act=load&type=live";
 
@@ -137,7 +137,7 @@ public abstract class AppConfig implements Serializable {
 	public static final String fourKDownloadCountUrl = "api.php?4k&act=count_download&id=";
 
 	public static int loadCount;
-	public static String currentQuery;
+	public static String appOpenAdUnitId;
 	/**
 	 * These lists have no initializer, so they are null until something assigns them.
 	 */
@@ -160,7 +160,7 @@ public abstract class AppConfig implements Serializable {
 	public static String deviceId;
 	public static String currentToken;
 
-	public static String selectedTab;
+	public static String nativeAdUnitId;
 	public static boolean isLoading;
 
 	public static long lastUpdateMillis;
@@ -177,10 +177,10 @@ public abstract class AppConfig implements Serializable {
 	public static MaxInterstitialAd maxInterstitialAd;
 	public static kx adConfig;
 	/** The other network's (AppLovin) banner, interstitial, native and rewarded units. */
-	public static String keyB;
-	public static String keyC;
-	public static String keyD;
-	public static String keyE;
+	public static String appLovinBannerAdUnitId;
+	public static String appLovinInterstitialAdUnitId;
+	public static String appLovinNativeAdUnitId;
+	public static String appLovinRewardedAdUnitId;
 
 	/**
 	 * The 13 home rows, in the order HomeDataLoadTask sends them: SplashCallbacks fills them, the home

@@ -42,9 +42,9 @@ public final class BannerLoadListener extends AdListener {
             this.container.setVisibility(View.GONE);
             // Set on every load failure, whichever replacement follows.
             AppConfig.cacheFlag = true;
-            // A selected tab means retrying with showBannerAd. Otherwise the fallback banner is
-            // used.
-            if (AppConfig.selectedTab != null) {
+            // With a native ad unit set, a native ad is tried through showBannerAd. Otherwise the
+            // fallback banner is used.
+            if (AppConfig.nativeAdUnitId != null) {
                 this.owner.showBannerAd(this.fallbackContainer, this.container, this.placement);
             } else {
                 this.owner.showBannerFallback(this.fallbackContainer, this.container, this.placement);

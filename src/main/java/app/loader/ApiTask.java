@@ -628,15 +628,15 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 AppConfig.appVersion = obj.getString("ads_inter_mode");
                                 AppConfig.maxRetries = Integer.parseInt(obj.getString("interstital_ad_click"));
                                 AppConfig.pageSize = Integer.parseInt(obj.getString("adshowcat"));
-                                AppConfig.searchText = obj.optString("banner_ad_id", "YOUR_BANNER_AD_UNIT_ID");
-                                AppConfig.selectedCategory = obj.optString("interstital_ad_id", "YOUR_INTERSTITIAL_AD_UNIT_ID");
-                                AppConfig.selectedTab = obj.optString("native_ad_id", "YOUR_NATIVE_AD_UNIT_ID");
-                                AppConfig.currentQuery = obj.optString("adopen_ad_id", "YOUR_APP_OPEN_AD_UNIT_ID");
+                                AppConfig.bannerAdUnitId = obj.optString("banner_ad_id", "YOUR_BANNER_AD_UNIT_ID");
+                                AppConfig.interstitialAdUnitId = obj.optString("interstital_ad_id", "YOUR_INTERSTITIAL_AD_UNIT_ID");
+                                AppConfig.nativeAdUnitId = obj.optString("native_ad_id", "YOUR_NATIVE_AD_UNIT_ID");
+                                AppConfig.appOpenAdUnitId = obj.optString("adopen_ad_id", "YOUR_APP_OPEN_AD_UNIT_ID");
                                 AppConfig.adUnitId = obj.optString("reward_ad_id", "YOUR_REWARDED_AD_UNIT_ID");
-                                AppConfig.keyB = obj.optString("oth_banner_ad_id", AppConfig.keyB);
-                                AppConfig.keyC = obj.optString("oth_interstital_ad_id", AppConfig.keyC);
-                                AppConfig.keyD = obj.optString("oth_native_ad_id", AppConfig.keyD);
-                                AppConfig.keyE = obj.optString("oth_reward_ad_id", AppConfig.keyE);
+                                AppConfig.appLovinBannerAdUnitId = obj.optString("oth_banner_ad_id", AppConfig.appLovinBannerAdUnitId);
+                                AppConfig.appLovinInterstitialAdUnitId = obj.optString("oth_interstital_ad_id", AppConfig.appLovinInterstitialAdUnitId);
+                                AppConfig.appLovinNativeAdUnitId = obj.optString("oth_native_ad_id", AppConfig.appLovinNativeAdUnitId);
+                                AppConfig.appLovinRewardedAdUnitId = obj.optString("oth_reward_ad_id", AppConfig.appLovinRewardedAdUnitId);
                                 // When alt_used is "Y", both links come from alt_store. Otherwise
                                 // they are built from currentKey.
                                 AppConfig.lastSyncTime = "Y".equals(AppConfig.language) ? AppConfig.cacheDir : "https://play.google.com/store/apps/details?id=" + AppConfig.currentKey;

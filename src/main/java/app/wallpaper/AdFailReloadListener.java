@@ -29,13 +29,13 @@ public final class AdFailReloadListener extends AdListener {
         final FrameLayout frameLayout = viewHolder.adContainer;
         if (this.adapter instanceof WallpaperAdapter2) {
             WallpaperAdapter2 wallpaperAdapter = (WallpaperAdapter2) this.adapter;
-            wallpaperAdapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, wallpaperAdapter.context);
+            wallpaperAdapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.appLovinNativeAdUnitId, wallpaperAdapter.context);
             wallpaperAdapter.nativeAdLoader.setNativeAdListener(new NativeAdListener(wallpaperAdapter, frameLayout, 2));
             wallpaperAdapter.nativeAdLoader.loadAd();
             return;
         }
         GifAdapter adapter = (GifAdapter) this.adapter;
-        adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, adapter.context);
+        adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.appLovinNativeAdUnitId, adapter.context);
         adapter.nativeAdLoader.setNativeAdListener(new NativeAdListener(adapter, frameLayout, 1));
         adapter.nativeAdLoader.loadAd();
     }

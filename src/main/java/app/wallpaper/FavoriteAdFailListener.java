@@ -26,7 +26,7 @@ public final class FavoriteAdFailListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         final FrameLayout frameLayout = holder.adContainer;
         // Replaces the adapter's loader, so only the newest one stays in nativeAdLoader.
-        adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, adapter.context);
+        adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.appLovinNativeAdUnitId, adapter.context);
         adapter.nativeAdLoader.setNativeAdListener(new NativeAdListener(adapter, frameLayout, 3));
         adapter.nativeAdLoader.loadAd();
     }

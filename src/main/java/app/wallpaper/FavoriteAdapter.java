@@ -101,7 +101,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                 FavoriteAdViewHolder avh = (FavoriteAdViewHolder) holder;
 
                     // With the flag off, one shared AdMob banner is used. With it on, a MAX native
-                    // ad is loaded with AppConfig.keyD.
+                    // ad is loaded with AppConfig.appLovinNativeAdUnitId.
                     if (!AppConfig.gifCountFlag) {
 
                         // Emptied first so a reused container holds only the ad added below.
@@ -109,8 +109,8 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                         if (adView == null) {
                             AdRequest adRequest = new AdRequest.Builder().build();
                             adView = new AdView(context);
-                            // AppConfig.searchText holds the banner ad unit id.
-                            adView.setAdUnitId(AppConfig.searchText);
+                            // AppConfig.bannerAdUnitId holds the banner ad unit id.
+                            adView.setAdUnitId(AppConfig.bannerAdUnitId);
                             adView.setAdSize(new AdSize(300, 250));
                             avh.adContainer.addView(adView);
                             adView.loadAd(adRequest);
@@ -132,7 +132,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                     } else {
                         final FrameLayout frameLayout = avh.adContainer;
                         // Each bind makes a new loader and overwrites nativeAdLoader.
-                        nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, context);
+                        nativeAdLoader = new MaxNativeAdLoader(AppConfig.appLovinNativeAdUnitId, context);
                         nativeAdLoader.setNativeAdListener(new NativeAdListener(this, frameLayout, 3));
                         nativeAdLoader.loadAd();
                     }

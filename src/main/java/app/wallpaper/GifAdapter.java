@@ -125,7 +125,7 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (adView == null) {
                     adRequest = new AdRequest.Builder().build();
                     adView = new AdView(context);
-                    adView.setAdUnitId(AppConfig.searchText);
+                    adView.setAdUnitId(AppConfig.bannerAdUnitId);
                     AdSize adSize = new AdSize(300, 250);
                     adView.setAdSize(adSize);
 
@@ -150,7 +150,7 @@ public final class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final FrameLayout shimmerContainer = adViewHolder2.adContainer;
                 // A new loader is created on every bind and replaces the one held in
                 // nativeAdLoader.
-                nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, context);
+                nativeAdLoader = new MaxNativeAdLoader(AppConfig.appLovinNativeAdUnitId, context);
                 nativeAdLoader.setNativeAdListener(new NativeAdListener(this, shimmerContainer, 1));
                 nativeAdLoader.loadAd();
 

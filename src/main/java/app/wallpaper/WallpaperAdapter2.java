@@ -129,8 +129,8 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
           if (adView == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView = new AdView(context);
-            // AppConfig.searchText holds the banner ad unit id.
-            adView.setAdUnitId(AppConfig.searchText);
+            // AppConfig.bannerAdUnitId holds the banner ad unit id.
+            adView.setAdUnitId(AppConfig.bannerAdUnitId);
             adView.setAdSize(new AdSize(300, 250));
             holder.adContainer.addView(adView);
             adView.loadAd(adRequest);
@@ -149,7 +149,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
         }else{
           final FrameLayout frameLayout = holder.adContainer;
           // A new loader replaces nativeAdLoader on every bind.
-          nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, context);
+          nativeAdLoader = new MaxNativeAdLoader(AppConfig.appLovinNativeAdUnitId, context);
           nativeAdLoader.setNativeAdListener(new NativeAdListener(this, frameLayout, 2));
           nativeAdLoader.loadAd();
         }
