@@ -26,7 +26,7 @@ public abstract class AppConfig implements Serializable {
 	public static int adTimeout = 5000;
 	public static String adUnitId;
 
-	public static String cacheDir;
+	public static String altStoreUrl;
 	/**
 	 * The hosts end in '/', and the paths below have no leading slash, so the two join directly,
 	 * e.g. primaryHost + categoryUrl + id.
@@ -70,7 +70,7 @@ public abstract class AppConfig implements Serializable {
 	public static String wallpaperTitle = "";
 	public static double scaleFactor;
 	public static int columnCount = 2;
-	public static String language = "N";
+	public static String altStoreUsed = "N";
 	public static String adPattern = "1110120000";
 
 	/**
@@ -108,7 +108,7 @@ public abstract class AppConfig implements Serializable {
 
 	public static int columnValue;
 	public static int selectedIndex;
-	public static String lastSyncTime;
+	public static String storeWebUrl;
 	public static boolean networkFlag;
 	/**
 	 * Like the lists above, these are final: the contents change, the reference never does.
@@ -164,7 +164,7 @@ public abstract class AppConfig implements Serializable {
 	public static boolean isLoading;
 
 	public static long lastUpdateMillis;
-	public static String lastError;
+	public static String storeMarketUrl;
 
 	public static String primaryAdUnitId = "YOUR_AD_UNIT_ID_1";
 	public static String secondaryAdUnitId = "YOUR_AD_UNIT_ID_2";

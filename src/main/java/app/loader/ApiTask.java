@@ -611,8 +611,8 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 String verStr = obj.getString("app_version");
                                 Boolean.parseBoolean(obj.getString("banner_ad"));
                                 AppConfig.adsEnabled = Boolean.parseBoolean(obj.getString("interstital_ad"));
-                                AppConfig.language = obj.getString("alt_used");
-                                AppConfig.cacheDir = obj.getString("alt_store");
+                                AppConfig.altStoreUsed = obj.getString("alt_used");
+                                AppConfig.altStoreUrl = obj.getString("alt_store");
                                 AppConfig.darkMode = obj.getString("use_glide_imgloder").equals("1");
                                 String useGifcat = obj.getString("use_gifcat");
                                 boolean useGifcatFlag = useGifcat.equals("1");
@@ -639,8 +639,8 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 AppConfig.appLovinRewardedAdUnitId = obj.optString("oth_reward_ad_id", AppConfig.appLovinRewardedAdUnitId);
                                 // When alt_used is "Y", both links come from alt_store. Otherwise
                                 // they are built from currentKey.
-                                AppConfig.lastSyncTime = "Y".equals(AppConfig.language) ? AppConfig.cacheDir : "https://play.google.com/store/apps/details?id=" + AppConfig.currentKey;
-                                AppConfig.lastError = "Y".equals(AppConfig.language) ? AppConfig.cacheDir : "market://details?id=" + AppConfig.currentKey;
+                                AppConfig.storeWebUrl = "Y".equals(AppConfig.altStoreUsed) ? AppConfig.altStoreUrl : "https://play.google.com/store/apps/details?id=" + AppConfig.currentKey;
+                                AppConfig.storeMarketUrl = "Y".equals(AppConfig.altStoreUsed) ? AppConfig.altStoreUrl : "market://details?id=" + AppConfig.currentKey;
                                 JSONArray catArray = response.getJSONArray("HDAff");
                                 ArrayList<AdItem> catList = new ArrayList<>();
                                 for (int j = 0; j < catArray.length(); j++) {
@@ -661,8 +661,8 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                             // Restores the default store links built from currentKey, so a partial
                             // parse that had switched them to alt_store does not leave them
                             // behind.
-                            AppConfig.lastSyncTime = "https://play.google.com/store/apps/details?id=" + AppConfig.currentKey;
-                            AppConfig.lastError = "market://details?id=" + AppConfig.currentKey;
+                            AppConfig.storeWebUrl = "https://play.google.com/store/apps/details?id=" + AppConfig.currentKey;
+                            AppConfig.storeMarketUrl = "market://details?id=" + AppConfig.currentKey;
                             e.printStackTrace();
                             return Boolean.FALSE;
                         }

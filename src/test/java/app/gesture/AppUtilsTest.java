@@ -91,10 +91,10 @@ public class AppUtilsTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(key[0].toString(), ((Class<?>) key[1]).getName(), started.getComponent().getClassName());
         }
-        AppConfig.lastError = "market://details?id=x";
+        AppConfig.storeMarketUrl = "market://details?id=x";
         utils.openScreen("rateapp");
         assertEquals("market://details?id=x", shadowOf(activity).getNextStartedActivity().getDataString());
-        AppConfig.lastSyncTime = "https://play.google.com/store/apps/details?id=x";
+        AppConfig.storeWebUrl = "https://play.google.com/store/apps/details?id=x";
         utils.openScreen("shareapp");
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }

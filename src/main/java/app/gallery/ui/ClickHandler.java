@@ -50,11 +50,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // there propagates.
                 try {
                     safeStartActivity(act, new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(AppConfig.lastError)));
+                            Uri.parse(AppConfig.storeMarketUrl)));
                     return;
                 } catch (ActivityNotFoundException ex) {
                     safeStartActivity(act, new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(AppConfig.lastSyncTime)));
+                            Uri.parse(AppConfig.storeWebUrl)));
                     return;
                 }
             }

@@ -24,11 +24,11 @@ public class ActivityUpdatedTest {
     @Test
     public void updateButtonOpensTheStoreLink() {
         // The two links as the config builds them.
-        AppConfig.lastError = "market://details?id=x.y";
-        AppConfig.lastSyncTime = "https://play.google.com/store/apps/details?id=x.y";
+        AppConfig.storeMarketUrl = "market://details?id=x.y";
+        AppConfig.storeWebUrl = "https://play.google.com/store/apps/details?id=x.y";
         ActivityUpdated screen = Robolectric.buildActivity(ActivityUpdated.class).setup().get();
         screen.findViewById(R.id.button_updated).performClick();
-        assertEquals(AppConfig.lastError, shadowOf(screen).getNextStartedActivity().getDataString());
+        assertEquals(AppConfig.storeMarketUrl, shadowOf(screen).getNextStartedActivity().getDataString());
 
         // Only a browser: the market link finds no app, the web link opens.
         shadowOf(screen.getApplication()).checkActivities(true);
@@ -36,8 +36,8 @@ public class ActivityUpdatedTest {
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.lastSyncTime)), browser);
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeWebUrl)), browser);
         screen.findViewById(R.id.button_updated).performClick();
-        assertEquals(AppConfig.lastSyncTime, shadowOf(screen).getNextStartedActivity().getDataString());
+        assertEquals(AppConfig.storeWebUrl, shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }
