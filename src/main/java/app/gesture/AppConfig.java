@@ -157,8 +157,8 @@ public abstract class AppConfig implements Serializable {
 
 	public static boolean refreshFlag = false;
 
-	public static String deviceId;
-	public static String currentToken;
+	public static String languageCode;
+	public static String versionName;
 
 	public static String nativeAdUnitId;
 	public static boolean isLoading;
@@ -170,7 +170,7 @@ public abstract class AppConfig implements Serializable {
 	public static String secondaryAdUnitId = "YOUR_AD_UNIT_ID_2";
 	public static String thirdAdUnitId = "YOUR_AD_UNIT_ID_3";
 	public static String fourthAdUnitId = "YOUR_AD_UNIT_ID_4";
-	public static String currentKey;
+	public static String appPackageName;
 	public static String userId;
 	public static InterstitialAd interstitialAd;
 	public static RewardedAd rewardedAd;
@@ -206,6 +206,6 @@ public abstract class AppConfig implements Serializable {
 	public static int pageSize;
 	public static int currentTab;
 	public static int windowMode;
-	public static int timeoutSeconds;
+	public static int sdkInt;
 	public static String apiKey;
 }

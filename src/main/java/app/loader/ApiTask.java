@@ -583,8 +583,8 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
             case 1: {
                 AppUtils appUtils = new AppUtils((Context) extra);
                 defaultVal = AppConfig.loadCount;
-                String suffix = "&sto=GG&ln=" + AppConfig.deviceId;
-                String apiUrl = AppConfig.primaryHost + "api.php?pk=" + AppConfig.currentKey + "&vc=" + AppConfig.loadCount + suffix;
+                String suffix = "&sto=GG&ln=" + AppConfig.languageCode;
+                String apiUrl = AppConfig.primaryHost + "api.php?pk=" + AppConfig.appPackageName + "&vc=" + AppConfig.loadCount + suffix;
                 HashMap<String, String> params = new HashMap<>();
                 try {
                     ConfigClient configClient = (ConfigClient) context;
@@ -638,9 +638,9 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 AppConfig.appLovinNativeAdUnitId = obj.optString("oth_native_ad_id", AppConfig.appLovinNativeAdUnitId);
                                 AppConfig.appLovinRewardedAdUnitId = obj.optString("oth_reward_ad_id", AppConfig.appLovinRewardedAdUnitId);
                                 // When alt_used is "Y", both links come from alt_store. Otherwise
-                                // they are built from currentKey.
-                                AppConfig.storeWebUrl = "Y".equals(AppConfig.altStoreUsed) ? AppConfig.altStoreUrl : "https://play.google.com/store/apps/details?id=" + AppConfig.currentKey;
-                                AppConfig.storeMarketUrl = "Y".equals(AppConfig.altStoreUsed) ? AppConfig.altStoreUrl : "market://details?id=" + AppConfig.currentKey;
+                                // they are built from appPackageName.
+                                AppConfig.storeWebUrl = "Y".equals(AppConfig.altStoreUsed) ? AppConfig.altStoreUrl : "https://play.google.com/store/apps/details?id=" + AppConfig.appPackageName;
+                                AppConfig.storeMarketUrl = "Y".equals(AppConfig.altStoreUsed) ? AppConfig.altStoreUrl : "market://details?id=" + AppConfig.appPackageName;
                                 JSONArray catArray = response.getJSONArray("HDAff");
                                 ArrayList<AdItem> catList = new ArrayList<>();
                                 for (int j = 0; j < catArray.length(); j++) {
@@ -658,11 +658,11 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                             return Boolean.TRUE;
                         } catch (Exception e) {
                             int fallbackVal = AppConfig.loadCount;
-                            // Restores the default store links built from currentKey, so a partial
-                            // parse that had switched them to alt_store does not leave them
-                            // behind.
-                            AppConfig.storeWebUrl = "https://play.google.com/store/apps/details?id=" + AppConfig.currentKey;
-                            AppConfig.storeMarketUrl = "market://details?id=" + AppConfig.currentKey;
+                            // Restores the default store links built from appPackageName, so a
+                            // partial parse that had switched them to alt_store does not leave
+                            // them behind.
+                            AppConfig.storeWebUrl = "https://play.google.com/store/apps/details?id=" + AppConfig.appPackageName;
+                            AppConfig.storeMarketUrl = "market://details?id=" + AppConfig.appPackageName;
                             e.printStackTrace();
                             return Boolean.FALSE;
                         }

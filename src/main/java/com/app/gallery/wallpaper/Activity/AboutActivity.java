@@ -92,7 +92,7 @@ public class AboutActivity extends AppCompatActivity {
         }
 
         // For example, token "1.2", baseUrl "x" and scaleFactor 3 give "1.2 [Gx3]".
-        appTitle = AppConfig.currentToken + " [" + "GG".charAt(0) + AppConfig.baseUrl + AppConfig.scaleFactor + "]";
+        appTitle = AppConfig.versionName + " [" + "GG".charAt(0) + AppConfig.baseUrl + AppConfig.scaleFactor + "]";
 
         if (!appTitle.trim().isEmpty()) {
             versionView.setText(appTitle);

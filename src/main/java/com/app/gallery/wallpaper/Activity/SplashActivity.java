@@ -95,15 +95,15 @@ public class SplashActivity extends AppCompatActivity {
             try {
                 PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                 AppConfig.loadCount = pInfo.versionCode;
-                AppConfig.currentKey = getApplicationContext().getPackageName();
-                AppConfig.currentToken = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-                AppConfig.timeoutSeconds = Build.VERSION.SDK_INT;
+                AppConfig.appPackageName = getApplicationContext().getPackageName();
+                AppConfig.versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                AppConfig.sdkInt = Build.VERSION.SDK_INT;
                 TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 tm.getNetworkCountryIso();
                 Configuration config = getResources().getConfiguration();
                 // An upper-cased language code, e.g. "en" becomes "EN".
                 String lang = config.locale.getLanguage().toUpperCase();
-                AppConfig.deviceId = lang;
+                AppConfig.languageCode = lang;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 adManager.logError("Splash", "initial_everything", e.toString());
@@ -113,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
             LinearLayout layoutVer = findViewById(R.id.Ver);
             layoutVer.setVisibility(View.VISIBLE);
             TextView textVer = findViewById(R.id.textVer);
-            String string = "Version " + AppConfig.currentToken + "GG".charAt(0);
+            String string = "Version " + AppConfig.versionName + "GG".charAt(0);
             textVer.setText(string);
             final ArrayList<String> ds1List = new ArrayList<>();
             final ArrayList<String> ds2List = new ArrayList<>();

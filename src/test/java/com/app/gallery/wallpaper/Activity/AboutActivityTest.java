@@ -34,7 +34,7 @@ public class AboutActivityTest {
         assertEquals(View.VISIBLE, about.companyLayout.getVisibility());
         assertTrue(shadowOf(about.webView).getLastLoadDataWithBaseURL().data
                 .contains("<body><p>GIFs, greeting messages and wallpapers served by the local stand-in server.</p></body>"));
-        assertEquals(AppConfig.currentToken + " [G" + AppConfig.baseUrl + AppConfig.scaleFactor + "]", text(about, R.id.textView_about_appversion));
+        assertEquals(AppConfig.versionName + " [G" + AppConfig.baseUrl + AppConfig.scaleFactor + "]", text(about, R.id.textView_about_appversion));
     }
 
     @Test
