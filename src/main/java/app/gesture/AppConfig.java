@@ -23,7 +23,7 @@ public abstract class AppConfig implements Serializable {
 	public static boolean showAds = true;
 	public static boolean isPremium;
 	public static int adCounter;
-	public static int adTimeout = 5000;
+	public static int connectTimeout = 5000;
 	public static String adUnitId;
 
 	public static String altStoreUrl;
@@ -37,7 +37,7 @@ public abstract class AppConfig implements Serializable {
 	public static String packageName;
 	public static String appVersion;
 	public static int cacheVersion;
-	public static int minVersion = 1;
+	public static int bannerAdMode = 1;
 	public static int pageLimit = 21;
 	public static boolean showBanner;
 	public static ArrayList categoryList;
@@ -201,7 +201,7 @@ public abstract class AppConfig implements Serializable {
 	public static ArrayList gnMessageGifs = new ArrayList<>();
 
 	public static boolean adsEnabled;
-	public static boolean darkMode;
+	public static boolean useGlideLoader;
 	public static boolean liveLoadFlag;
 	public static int pageSize;
 	public static int currentTab;

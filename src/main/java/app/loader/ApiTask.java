@@ -362,7 +362,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                             AppConfig.primaryHost = AppConfig.cdnHost;
                             AppConfig.baseUrl = AppConfig.apiKey;
                             // The fallback attempt runs with a timeout of 0.
-                            AppConfig.adTimeout = 0;
+                            AppConfig.connectTimeout = 0;
                             new ApiTask(activity, new SplashCallbacks(activity, 3)).execute(new String[0]);
                         }
                         break;
@@ -613,18 +613,18 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 AppConfig.adsEnabled = Boolean.parseBoolean(obj.getString("interstital_ad"));
                                 AppConfig.altStoreUsed = obj.getString("alt_used");
                                 AppConfig.altStoreUrl = obj.getString("alt_store");
-                                AppConfig.darkMode = obj.getString("use_glide_imgloder").equals("1");
+                                AppConfig.useGlideLoader = obj.getString("use_glide_imgloder").equals("1");
                                 String useGifcat = obj.getString("use_gifcat");
                                 boolean useGifcatFlag = useGifcat.equals("1");
                                 String conTimeoutStr = obj.getString("con_timeout");
                                 String apiDontUpdStr = obj.getString("api_dont_upd");
                                 // An empty string keeps the previous value. Any other value must
                                 // parse as an int, or the inner catch returns FALSE.
-                                AppConfig.adTimeout = !conTimeoutStr.equals("") ? Integer.parseInt(conTimeoutStr) : AppConfig.adTimeout;
+                                AppConfig.connectTimeout = !conTimeoutStr.equals("") ? Integer.parseInt(conTimeoutStr) : AppConfig.connectTimeout;
                                 AppConfig.cacheVersion = !apiDontUpdStr.equals("") ? Integer.parseInt(apiDontUpdStr) : AppConfig.cacheVersion;
                                 // These four fields go through Integer.parseInt with no empty
                                 // check. A blank or non-numeric value fails the whole load.
-                                AppConfig.minVersion = Integer.parseInt(obj.getString("ads_banner_mode"));
+                                AppConfig.bannerAdMode = Integer.parseInt(obj.getString("ads_banner_mode"));
                                 AppConfig.appVersion = obj.getString("ads_inter_mode");
                                 AppConfig.maxRetries = Integer.parseInt(obj.getString("interstital_ad_click"));
                                 AppConfig.pageSize = Integer.parseInt(obj.getString("adshowcat"));

@@ -34,7 +34,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             CategoryItem category = (CategoryItem) categories.get(position);
             holder2.title.setText(category.name);
 
-            if (AppConfig.darkMode) {
+            if (AppConfig.useGlideLoader) {
                 // Spaces become %20 before either loader sees the URL.
                 String url = category.imageUrl.replace(" ", "%20");
                 com.bumptech.glide.Glide.with((holder2.image).getContext()).load(url).thumbnail(0.1F).placeholder(R.drawable.placeholder_wall).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(holder2.image);

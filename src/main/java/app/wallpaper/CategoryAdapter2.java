@@ -69,7 +69,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // In dark mode, Glide loads a tenth-size thumbnail first. Otherwise the Picasso
         // request skips its fade, is given the launcher placeholder and handed a callback that
         // reloads on success and on failure.
-        if (AppConfig.darkMode) {
+        if (AppConfig.useGlideLoader) {
             final String imageUrl = item.imageUrl.replace(" ", "%20");
             Glide.with(itemHolder.image.getContext())
                     .load(imageUrl)

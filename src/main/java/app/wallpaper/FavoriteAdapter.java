@@ -222,7 +222,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
 
             // Dark mode loads via Glide and light mode via the Picasso
             // request. Both use placeholder_wall.
-            if (AppConfig.darkMode) {
+            if (AppConfig.useGlideLoader) {
                 com.bumptech.glide.Glide
                         .with(viewHolder.image.getContext())
                         .load(item.url)

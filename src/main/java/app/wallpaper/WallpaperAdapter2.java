@@ -246,7 +246,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
 
         // Dark mode loads through Glide and light mode through the Picasso
         // request. Both use placeholder_wall.
-        if (AppConfig.darkMode){
+        if (AppConfig.useGlideLoader){
             com.bumptech.glide.Glide
                     .with(context)
                     .load(item.url)
