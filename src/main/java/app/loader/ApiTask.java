@@ -77,80 +77,77 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
      * Mode 0: results are collected into a new list held in context, and the fragment is kept in
      * payload.
      */
-    public ApiTask(ListViewHolder mode) {
+    public ApiTask(ListViewHolder tile) {
         this.mode = 0;
-        this.payload = mode;
+        this.payload = tile;
         this.context = new ArrayList<WallpaperItem>();
     }
 
     /**
      * Mode 1: extra holds the Context used for logging, and payload holds the splash callbacks.
      */
-    public ApiTask(Context mode, SplashCallbacks splashCallbacks) {
+    public ApiTask(Context context, SplashCallbacks splashCallbacks) {
         this.mode = 1;
         this.payload = splashCallbacks;
-        this.extra = mode;
+        this.extra = context;
         this.context = new ConfigClient();
     }
 
     /**
      * Mode 2: each parsed category is also written through the DatabaseHelper held in extra.
      */
-    public ApiTask(FragmentActivity mode, CategoryItemListener categoryItemListener) {
+    public ApiTask(FragmentActivity activity, CategoryItemListener categoryItemListener) {
         this.mode = 2;
         this.payload = categoryItemListener;
         this.context = new ArrayList<CategoryItem>();
-        this.extra = new DatabaseHelper(mode);
+        this.extra = new DatabaseHelper(activity);
     }
 
-    public ApiTask(FragmentActivity mode, LoadCallback loadCallback) {
+    public ApiTask(FragmentActivity activity, LoadCallback loadCallback) {
         this.mode = 3;
         this.payload = loadCallback;
         this.context = new ArrayList<CategoryItem2>();
-        this.extra = new DatabaseHelper(mode);
+        this.extra = new DatabaseHelper(activity);
     }
 
-    public ApiTask(n3_2 mode) {
+    public ApiTask(n3_2 callback) {
         this.mode = 4;
         // These starting values let handleResult run even if the response holds no entries: an
         // empty message and a rating of 0.
         this.extra = "";
         this.payload = "0";
-        this.context = mode;
+        this.context = callback;
     }
 
     /**
      * Mode 5: tag is the action, "save", "set" or any other value meaning share.
      */
-    public ApiTask(WallPaperDetailsActivity mode, String tag) {
+    public ApiTask(WallPaperDetailsActivity activity, String tag) {
         this.mode = 5;
-        this.context = mode;
+        this.context = activity;
         this.extra = tag;
     }
 
     @Override
-    public final Object doInBackground(String[] objArray) {
+    public final Object doInBackground(String[] urls) {
         switch (mode) {
             case 0:
-                return parseJson((String[]) objArray);
+                return parseJson(urls);
             case 1:
-                return parseJson((String[]) objArray);
+                return parseJson(urls);
             case 2:
-                return parseJson((String[]) objArray);
+                return parseJson(urls);
             case 3:
-                return parseJson((String[]) objArray);
+                return parseJson(urls);
             case 4:
-                return parseJson((String[]) objArray);
+                return parseJson(urls);
             default: {
-                String[] strArray = (String[]) objArray;
-                int defaultCount = AppConfig.loadCount;
                 // Mode 5 returns a String code instead of a Boolean: "0" on failure, "1" for a
                 // saved image and "2" when the action is "set". onPostExecute casts the result to
                 // match, so both sides must change together.
                 WallPaperDetailsActivity detailActivity = (WallPaperDetailsActivity) context;
-                String imageUrl = strArray[0];
+                String imageUrl = urls[0];
                 String action = (String) extra;
-                defaultCount = WallPaperDetailsActivity.defaultValue;
                 String[] resultHolder = new String[1];
                 resultHolder[0] = "0";
                 try {
@@ -209,7 +206,6 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                 return;
             default: {
                 String downloadResult = (String) result;
-                int defaultValue = AppConfig.loadCount;
                 WallPaperDetailsActivity detailActivity = (WallPaperDetailsActivity) context;
                 Uri wallpaperUri = detailActivity.wallpaperUri;
                 ContentResolver resolver = detailActivity.getContentResolver();
@@ -356,7 +352,6 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                     case 2:
                         activity.adManager.logStep("end", "s1");
                         if (success) {
-                            int defaultVal = AppConfig.loadCount;
                             SplashActivity.requestConsent(activity);
                         } else {
                             AppConfig.primaryHost = AppConfig.cdnHost;
@@ -534,7 +529,6 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
      * before that throw stay in the list.
      */
     public final Boolean parseJson(String... json) {
-        int defaultVal;
         switch (mode) {
             case 0: {
                 String response = AppUtils.fetchJson(json[0]);
@@ -582,7 +576,6 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
             // failure, so handleResult tries the fallback host or shows the error dialog.
             case 1: {
                 AppUtils appUtils = new AppUtils((Context) extra);
-                defaultVal = AppConfig.loadCount;
                 String suffix = "&sto=GG&ln=" + AppConfig.languageCode;
                 String apiUrl = AppConfig.primaryHost + "api.php?pk=" + AppConfig.appPackageName + "&vc=" + AppConfig.loadCount + suffix;
                 HashMap<String, String> params = new HashMap<>();
@@ -657,7 +650,6 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                             }
                             return Boolean.TRUE;
                         } catch (Exception e) {
-                            int fallbackVal = AppConfig.loadCount;
                             // Restores the default store links built from appPackageName, so a
                             // partial parse that had switched them to alt_store does not leave
                             // them behind.
