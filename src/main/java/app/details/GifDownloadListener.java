@@ -42,7 +42,6 @@ public final class GifDownloadListener implements RequestListener<File> {
         switch (kind) {
             case 0:
                 {
-                    int defaultValue = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
                     activity.getClass();
                     File outputFile;
                     

@@ -39,10 +39,8 @@ public final class ImageTarget extends CustomTarget<Bitmap> {
             default:
                 // API 24 and up passes 1 to downloadBitmap; older versions pass 0.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    int defaultValue = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
                     activity.downloadBitmap(1);
                 } else {
-                    int defaultValue = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
                     activity.downloadBitmap(0);
                 }
                 break;

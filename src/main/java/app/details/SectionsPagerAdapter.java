@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.gallery.GifListFragment;
-import app.gesture.AppConfig;
 import app.home.ListViewHolder;
 
 /**
@@ -38,7 +37,6 @@ public final class SectionsPagerAdapter extends FragmentPagerAdapter {
                     return fragment;
                 }
                 default: {
-                    int currentTab = AppConfig.currentTab;
                     Fragment fragment = new GifListFragment();
                     Bundle args = new Bundle();
                     args.putInt("pos", position);

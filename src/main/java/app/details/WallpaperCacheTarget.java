@@ -29,7 +29,6 @@ public final class WallpaperCacheTarget extends CustomTarget<Bitmap> {
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         String name = fileName;
-        int defaultValue = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
         Wallpaper4KDetailsActivity activity = this.activity;
         activity.getClass();
         File file;

@@ -43,7 +43,6 @@ public final class AdLoadListener extends AdListener {
         switch (this.kind) {
             // Kind 0 passes the same containers and placement on to the fallback banner.
             case 0: {
-                int unused = AppConfig.loadCount;
                 ((AppUtils) this.owner).showBannerFallback((FrameLayout) this.adContainer, (LinearLayout) this.extra, this.placement);
                 return;
             }

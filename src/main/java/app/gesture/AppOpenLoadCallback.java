@@ -27,7 +27,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         @Override
         public final void onAdLoaded(AppOpenAd obj) {
             AppOpenAd appOpenAd = (AppOpenAd) obj;
-            int unused = AppConfig.loadCount;
             AppUtils.dismissDialog(this.owner.loadingDialog);
             // Stored on the owner before the callback is set and show is attempted.
             this.owner.appOpenAd = appOpenAd;
@@ -43,7 +42,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
-            int unused = AppConfig.loadCount;
             // Load failure follows the same owner path as a show failure.
             this.owner.onAppOpenFailed(this.requestCode, this.placement);
         }

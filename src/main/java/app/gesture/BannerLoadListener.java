@@ -34,7 +34,6 @@ public final class BannerLoadListener extends AdListener {
 
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
-            int unused = AppConfig.loadCount;
             // The failed view is destroyed and detached before any replacement is loaded into the
             // container.
             this.adView.destroy();

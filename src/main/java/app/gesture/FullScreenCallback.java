@@ -37,7 +37,6 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 // Every kind other than 0 is treated as the app-open case.
                 default:
                     super.onAdFailedToShowFullScreenContent(adError);
-                    int unused = AppConfig.loadCount;
                     AppOpenLoadCallback appOpenLoadCallback = (AppOpenLoadCallback) this.callback;
                     AppUtils adManager = appOpenLoadCallback.owner;
                     // Show failures go to onAppOpenFailed rather than straight to the listener.

@@ -32,7 +32,6 @@ public final class InterstitialAdListener implements MaxAdListener {
 
         @Override
         public final void onAdLoaded(MaxAd ad) {
-            int unused = AppConfig.loadCount;
             // Publishes the loaded ad globally so another path can show it.
             AppConfig.maxInterstitialAd = this.interstitialAd;
         }

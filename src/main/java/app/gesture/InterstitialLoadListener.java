@@ -92,7 +92,6 @@ public final class InterstitialLoadListener implements MaxAdListener {
         public final void onAdLoaded(MaxAd ad) {
             // Shows as soon as the load completes. This listener serves on-demand display, not
             // preloading.
-            int unused = AppConfig.loadCount;
         ((MaxInterstitialAd) this.callback).showAd();
     }
 

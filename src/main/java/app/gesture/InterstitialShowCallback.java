@@ -30,7 +30,6 @@ public final class InterstitialShowCallback extends InterstitialAdLoadCallback {
         public final void onAdLoaded(InterstitialAd obj) {
             InterstitialAd interstitialAd = (InterstitialAd) obj;
             super.onAdLoaded(interstitialAd);
-            int unused = AppConfig.loadCount;
             // The loading dialog is closed before the ad covers the screen.
             AppUtils.dismissDialog(this.owner.loadingDialog);
             // Kind 0 routes show events back to this object's fields.
@@ -42,7 +41,6 @@ public final class InterstitialShowCallback extends InterstitialAdLoadCallback {
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
             super.onAdFailedToLoad(loadAdError);
-            int unused = AppConfig.loadCount;
             // When retrying, the loading dialog stays open. Otherwise it is closed before
             // continuing.
             if (this.showAfterLoad) {

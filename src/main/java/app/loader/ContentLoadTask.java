@@ -213,8 +213,6 @@ public final class ContentLoadTask extends AsyncTask<String, Object, Object> {
                     // The list is stored globally and shown only on success.
                     AppConfig.pendingGifs = arrayList;
                     messageCatItemActivity.setMessageAdapter(arrayList);
-                } else {
-                    int ignoredCount = AppConfig.loadCount;
                 }
                 super.onPostExecute(success);
                 return;
