@@ -103,15 +103,15 @@ public final class GifDownloadListener implements RequestListener<File> {
         public final boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
             switch (kind) {
                 case 0: {
-                    handleGifFile((File) resource);
+                    handleGifFile(resource);
                     return true;
                 }
                 case 1: {
-                    handleGifFile((File) resource);
+                    handleGifFile(resource);
                     return true;
                 }
                 default: {
-                    handleGifFile((File) resource);
+                    handleGifFile(resource);
                     return true;
                 }
             }

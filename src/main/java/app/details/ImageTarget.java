@@ -52,11 +52,11 @@ public final class ImageTarget extends CustomTarget<Bitmap> {
         public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             switch (mode) {
                 case 0: {
-                    handleBitmap((Bitmap) resource);
+                    handleBitmap(resource);
                     return;
                 }
                 default: {
-                    handleBitmap((Bitmap) resource);
+                    handleBitmap(resource);
                     return;
                 }
             }

@@ -34,10 +34,10 @@ public final class LoadStatsTask extends AsyncTask<String, Object, Object> {
     
         @Override
         public final Object doInBackground(String[] params) {
-            String strArr = ((String[])params)[0];
-            String jsonString = AppUtils.fetchJson(strArr);
+            String url = params[0];
+            String jsonString = AppUtils.fetchJson(url);
 
-            WallpaperItem item = activity.wallpaperList.get(Integer.parseInt(((String[])params)[1]));
+            WallpaperItem item = activity.wallpaperList.get(Integer.parseInt(params[1]));
             viewCount = item.viewCount;
             downloadCount = item.downloadCount;
             setCount = item.setCount;
@@ -68,7 +68,7 @@ public final class LoadStatsTask extends AsyncTask<String, Object, Object> {
                 e.printStackTrace();
 
             }
-            return ((String[])params)[1];
+            return params[1];
         }
     
 

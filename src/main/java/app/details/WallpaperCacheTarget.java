@@ -26,8 +26,7 @@ public final class WallpaperCacheTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         String name = fileName;
         Wallpaper4KDetailsActivity activity = this.activity;
         activity.getClass();

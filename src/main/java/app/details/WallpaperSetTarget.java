@@ -25,8 +25,7 @@ public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         Wallpaper4KDetailsActivity activity = this.activity;
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         activity.progressDialog.dismiss();

@@ -25,8 +25,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         }
 
         @Override
-        public final void onAdLoaded(AppOpenAd obj) {
-            AppOpenAd appOpenAd = (AppOpenAd) obj;
+        public final void onAdLoaded(AppOpenAd appOpenAd) {
             AppUtils.dismissDialog(this.owner.loadingDialog);
             // Stored on the owner before the callback is set and show is attempted.
             this.owner.appOpenAd = appOpenAd;

@@ -17,8 +17,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         }
 
         @Override
-        public final void onAdLoaded(InterstitialAd obj) {
-            AppConfig.interstitialAd = (InterstitialAd) obj;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
+            AppConfig.interstitialAd = interstitialAd;
             // Reset on success so the next failure sequence gets both retries again.
             this.owner.retryCount = 0;
         }

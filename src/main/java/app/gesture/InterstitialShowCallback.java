@@ -27,8 +27,7 @@ public final class InterstitialShowCallback extends InterstitialAdLoadCallback {
         }
 
         @Override
-        public final void onAdLoaded(InterstitialAd obj) {
-            InterstitialAd interstitialAd = (InterstitialAd) obj;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             super.onAdLoaded(interstitialAd);
             // The loading dialog is closed before the ad covers the screen.
             AppUtils.dismissDialog(this.owner.loadingDialog);

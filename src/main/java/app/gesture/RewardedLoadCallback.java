@@ -20,8 +20,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         }
 
         @Override
-        public final void onAdLoaded(RewardedAd obj) {
-            RewardedAd rewardedAd = (RewardedAd) obj;
+        public final void onAdLoaded(RewardedAd rewardedAd) {
             super.onAdLoaded(rewardedAd);
             AppConfig.rewardedAd = rewardedAd;
         }

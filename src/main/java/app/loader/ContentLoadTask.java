@@ -225,13 +225,13 @@ public final class ContentLoadTask extends AsyncTask<String, Object, Object> {
         // the URL at index 0.
         switch (this.type) {
             case 0:
-                return parse((String[]) params);
+                return parse(params);
             case 1:
-                return parse((String[]) params);
+                return parse(params);
             case 2:
-                return parse((String[]) params);
+                return parse(params);
             default:
-                return parse((String[]) params);
+                return parse(params);
         }
     }
 

@@ -140,7 +140,7 @@ public final class HomeDataLoadTask extends AsyncTask<String, Object, Object> {
     @Override // android.os.AsyncTask
     public final Object doInBackground(String[] params) {
         Boolean success;
-        String response = AppUtils.fetchJson(((String[]) params)[0]);
+        String response = AppUtils.fetchJson(params[0]);
         if (response != null) {
             try {
                 JSONObject section = new JSONObject(response).getJSONObject("HD_WALLPAPER");
