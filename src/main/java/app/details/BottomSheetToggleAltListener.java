@@ -15,11 +15,11 @@ public final class BottomSheetToggleAltListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         BottomSheetBehavior behavior = activity.bottomSheetBehavior;
-        // Only a value of 4 leads to q(3). Every other value, including 3, leads to q(4).
-        if (behavior.getState() == 4) {
-            behavior.setState(3);
+        // Only a collapsed sheet expands. Every other state, expanded included, collapses.
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ImageTarget extends CustomTarget<Bitmap> {
                 break;
             default:
                 // API 24 and up passes 1 to downloadBitmap; older versions pass 0.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     activity.downloadBitmap(1);
                 } else {
                     activity.downloadBitmap(0);

@@ -14,13 +14,13 @@ public final class PageImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         BottomSheetBehavior behavior = adapter.activity.bottomSheetBehavior;
-        // A value of 4 switches to 5 and hides the action bar. Any other value returns to 4 and
-        // shows the action bar.
-        if (behavior.getState() == 4) {
-            behavior.setState(5);
+        // A collapsed sheet is hidden along with the action bar. Any other state returns to
+        // collapsed and shows the action bar.
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             adapter.activity.getSupportActionBar().hide();
         } else {
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             adapter.activity.getSupportActionBar().show();
         }
     }

@@ -40,7 +40,7 @@ public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
             Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
             // On API 24 and up, target is passed along with the bitmap. Older versions use
             // setBitmap, and target has no effect there.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wallpaperManager.suggestDesiredDimensions(width, height);
                 wallpaperManager.setBitmap(resizedBitmap, null, true, target);
             } else {

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -57,7 +58,7 @@ public final class AdLoadListener extends AdListener {
     public final void onAdLoaded() {
         switch (this.kind) {
             case 0:
-                ((FrameLayout) this.adContainer).setVisibility(0);
+                ((FrameLayout) this.adContainer).setVisibility(View.VISIBLE);
                 return;
             default:
                 ((xj0) this.owner).I0((AdView) this.adContainer, this.placement, (String) this.extra);

@@ -140,8 +140,8 @@ public final class StateHolder implements ValueSupplier, p_2 {
       ((ConnectivityManager) ((ValueSupplier) cachedValue).get()).registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) owner);
       return true;
     } catch (RuntimeException e) {
-      // 5 is Log.WARN. A failed registration is reported only as false.
-      if (Log.isLoggable("ConnectivityMonitor", 5)) {
+      // A failed registration is reported only as false.
+      if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {
         Log.w("ConnectivityMonitor", "Failed to register callback", e);
       }
       return false;

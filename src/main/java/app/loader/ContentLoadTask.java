@@ -2,6 +2,7 @@ package app.loader;
 
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -207,8 +208,8 @@ public final class ContentLoadTask extends AsyncTask<String, Object, Object> {
                 boolean booleanValue = success.booleanValue();
                 ArrayList arrayList = (ArrayList) this.target;
                 MessageCatItemActivity messageCatItemActivity = messageCatItemListener.activity;
-                // 8 is View.GONE, so the progress bar is hidden whether or not the load succeeded.
-                messageCatItemActivity.progressBar.setVisibility(8);
+                // The progress bar is hidden whether or not the load succeeded.
+                messageCatItemActivity.progressBar.setVisibility(View.GONE);
                 if (booleanValue) {
                     // The list is stored globally and shown only on success.
                     AppConfig.pendingGifs = arrayList;

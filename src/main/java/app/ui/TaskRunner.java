@@ -190,7 +190,7 @@ public final class TaskRunner implements Runnable {
                 // do. A null helper counts as finished.
                 if (viewDragHelper == null || !viewDragHelper.continueSettling(true)) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleTask.b;
-                    if (bottomSheetBehavior.getState() == 2) {
+                    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
                         BottomSheetInternals.setStateInternal(bottomSheetBehavior, settleTask.d);
                         return;
                     }

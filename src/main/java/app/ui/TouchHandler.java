@@ -59,11 +59,10 @@ public final class TouchHandler implements View.OnTouchListener {
                 PointF point = new PointF(e.getX(), e.getY());
 
                 if (touchImageView.state == TouchMode.NONE || touchImageView.state == TouchMode.DRAG || touchImageView.state == TouchMode.FLING) {
-                    // 0 = down, 1 = up, 2 = move, 6 = pointer up
                     int action = e.getAction();
-                    if (action != 0) {
-                        if (action != 1) {
-                            if (action == 2) {
+                    if (action != MotionEvent.ACTION_DOWN) {
+                        if (action != MotionEvent.ACTION_UP) {
+                            if (action == MotionEvent.ACTION_MOVE) {
                                 if (touchImageView.state == TouchMode.DRAG) {
                                     float deltaX = point.x - lastPoint.x;
                                     float deltaY = point.y - lastPoint.y;
@@ -83,7 +82,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                     // pans by the distance since the previous move.
                                     lastPoint.set(point.x, point.y);
                                 }
-                            } else if (action == 6) {
+                            } else if (action == MotionEvent.ACTION_POINTER_UP) {
                                 TouchImageView.setState(touchImageView, TouchMode.NONE);
                             }
                         } else {
