@@ -9,7 +9,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import app.image.ResponseCallback;
 import app.image.StreamUtils;
-import listener.ItemClickListener;
 import okio.Source;
 
 public final class InterstitialLoadListener implements MaxAdListener {
@@ -81,11 +80,7 @@ public final class InterstitialLoadListener implements MaxAdListener {
         if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
             ((AppUtils) this.source).afterAdFailure();
         }
-        Object obj = this.source;
-        ItemClickListener itemClickListener = ((AppUtils) obj).listener;
-        int i = this.requestCode;
-        Object obj2 = this.payload;
-        itemClickListener.onItemClick(i, (String) obj2);
+        ((AppUtils) this.source).listener.onItemClick(this.requestCode, (String) this.payload);
     }
 
         @Override
@@ -101,11 +96,7 @@ public final class InterstitialLoadListener implements MaxAdListener {
         if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
             ((AppUtils) this.source).afterAdFailure();
         }
-        Object obj = this.source;
-        ItemClickListener itemClickListener = ((AppUtils) obj).listener;
-        int i = this.requestCode;
-        Object obj2 = this.payload;
-        itemClickListener.onItemClick(i, (String) obj2);
+        ((AppUtils) this.source).listener.onItemClick(this.requestCode, (String) this.payload);
     }
 
         @Override
@@ -114,11 +105,7 @@ public final class InterstitialLoadListener implements MaxAdListener {
         if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
             ((AppUtils) this.source).afterAdFailure();
         }
-        Object obj = this.source;
-        ItemClickListener itemClickListener = ((AppUtils) obj).listener;
-        int i = this.requestCode;
-        Object obj2 = this.payload;
-        itemClickListener.onItemClick(i, (String) obj2);
+        ((AppUtils) this.source).listener.onItemClick(this.requestCode, (String) this.payload);
     }
 
 }
