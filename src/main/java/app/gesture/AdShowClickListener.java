@@ -18,11 +18,11 @@ public final class AdShowClickListener implements View.OnClickListener {
         public final int requestCode;
         public final String placement;
 
-        public AdShowClickListener(AppUtils adManager, AlertDialog alertDialog, int i, String str) {
+        public AdShowClickListener(AppUtils adManager, AlertDialog alertDialog, int requestCode, String placement) {
             this.owner = adManager;
             this.dialog = alertDialog;
-            this.requestCode = i;
-            this.placement = str;
+            this.requestCode = requestCode;
+            this.placement = placement;
         }
 
         @Override

@@ -17,10 +17,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
         public final AppUtils owner;
 
-        public AppOpenLoadCallback(AppUtils adManager, int i, String str, boolean z, Context context) {
+        public AppOpenLoadCallback(AppUtils adManager, int requestCode, String placement, boolean showAfterLoad, Context context) {
             this.owner = adManager;
-            this.requestCode = i;
-            this.placement = str;
+            this.requestCode = requestCode;
+            this.placement = placement;
             this.context = context;
         }
 

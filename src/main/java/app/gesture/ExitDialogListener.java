@@ -7,9 +7,9 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
         public final boolean exitApp;
         public final AppUtils owner;
 
-        public ExitDialogListener(AppUtils adManager, boolean z) {
+        public ExitDialogListener(AppUtils adManager, boolean exitApp) {
             this.owner = adManager;
-            this.exitApp = z;
+            this.exitApp = exitApp;
         }
 
         @Override

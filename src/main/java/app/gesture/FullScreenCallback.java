@@ -14,8 +14,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         public final AdLoadCallback callback;
         public final int kind;
 
-        public FullScreenCallback(AdLoadCallback adLoadCallback, int i) {
-            this.kind = i;
+        public FullScreenCallback(AdLoadCallback adLoadCallback, int kind) {
+            this.kind = kind;
             this.callback = adLoadCallback;
         }
 

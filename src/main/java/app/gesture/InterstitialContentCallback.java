@@ -10,11 +10,11 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
         public final String placement;
         public final AppUtils owner;
 
-        public InterstitialContentCallback(AppUtils adManager, int i, String str, boolean z) {
+        public InterstitialContentCallback(AppUtils adManager, int requestCode, String placement, boolean showAfterLoad) {
             this.owner = adManager;
-            this.requestCode = i;
-            this.placement = str;
-            this.showAfterLoad = z;
+            this.requestCode = requestCode;
+            this.placement = placement;
+            this.showAfterLoad = showAfterLoad;
         }
 
         @Override

@@ -24,11 +24,11 @@ public final class InterstitialLoadListener implements MaxAdListener {
         public final Object source;
         public final Object payload;
 
-        public InterstitialLoadListener(AppUtils adManager, MaxInterstitialAd maxInterstitialAd, int i, String str) {
+        public InterstitialLoadListener(AppUtils adManager, MaxInterstitialAd maxInterstitialAd, int requestCode, String placement) {
             this.source = adManager;
             this.callback = maxInterstitialAd;
-            this.requestCode = i;
-            this.payload = str;
+            this.requestCode = requestCode;
+            this.payload = placement;
         }
 
     public InterstitialLoadListener(Source source, ResponseCallback responseCallback) {

@@ -18,12 +18,12 @@ public final class InterstitialShowCallback extends InterstitialAdLoadCallback {
         public final String placement;
         public final AppUtils owner;
 
-        public InterstitialShowCallback(AppUtils adManager, int i, String str, boolean z, Context context2) {
+        public InterstitialShowCallback(AppUtils adManager, int requestCode, String placement, boolean showAfterLoad, Context context) {
             this.owner = adManager;
-            this.requestCode = i;
-            this.placement = str;
-            this.showAfterLoad = z;
-            this.context = context2;
+            this.requestCode = requestCode;
+            this.placement = placement;
+            this.showAfterLoad = showAfterLoad;
+            this.context = context;
         }
 
         @Override

@@ -29,12 +29,12 @@ public final class NativeAdInflater implements NativeAd.OnNativeAdLoadedListener
     public final Object container;
 
     /**
-     * Stores request in context, otherRequest in container and i in layoutId. a(Object) reads them
-     * back in that order.
+     * Stores request in context and otherRequest in container. a(Object) reads them back in that
+     * order.
      */
-    public NativeAdInflater(s0_2.a_2 callback, nh.f_2 request, nh.f_2 otherRequest, int i) {
+    public NativeAdInflater(s0_2.a_2 callback, nh.f_2 request, nh.f_2 otherRequest, int layoutId) {
         this.host = callback;
-        this.layoutId = i;
+        this.layoutId = layoutId;
         this.context = request;
         this.container = otherRequest;
     }

@@ -16,11 +16,11 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
         public final String placement;
         public final AppUtils owner;
 
-        public RewardedAdListener(AppUtils adManager, MaxRewardedAd maxRewardedAd, int i, String str) {
+        public RewardedAdListener(AppUtils adManager, MaxRewardedAd maxRewardedAd, int requestCode, String placement) {
             this.owner = adManager;
             this.rewardedAd = maxRewardedAd;
-            this.requestCode = i;
-            this.placement = str;
+            this.requestCode = requestCode;
+            this.placement = placement;
         }
 
         @Override

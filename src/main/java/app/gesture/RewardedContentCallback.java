@@ -9,10 +9,10 @@ public final class RewardedContentCallback extends FullScreenContentCallback {
         public final String placement;
         public final AppUtils owner;
 
-        public RewardedContentCallback(AppUtils adManager, int i, String str) {
+        public RewardedContentCallback(AppUtils adManager, int requestCode, String placement) {
             this.owner = adManager;
-            this.requestCode = i;
-            this.placement = str;
+            this.requestCode = requestCode;
+            this.placement = placement;
         }
 
         @Override
