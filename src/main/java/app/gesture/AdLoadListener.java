@@ -30,12 +30,12 @@ public final class AdLoadListener extends AdListener {
     /**
      * Kind 1 constructor. Its argument order differs from the kind 0 constructor.
      */
-    public AdLoadListener(xj0 loader, String str, AdView adView, String str2) {
+    public AdLoadListener(xj0 loader, String placement, AdView adView, String extra) {
         super();
         this.kind = 1;
-        this.placement = str;
+        this.placement = placement;
         this.adContainer = adView;
-        this.extra = str2;
+        this.extra = extra;
         this.owner = loader;
     }
 
@@ -66,12 +66,12 @@ public final class AdLoadListener extends AdListener {
         }
     }
 
-    public AdLoadListener(FrameLayout frameLayout, LinearLayout linearLayout, AppUtils adManager, String str) {
+    public AdLoadListener(FrameLayout frameLayout, LinearLayout linearLayout, AppUtils adManager, String placement) {
         super();
         this.kind = 0;
         this.owner = adManager;
         this.adContainer = frameLayout;
-        this.placement = str;
+        this.placement = placement;
         this.extra = linearLayout;
     }
 }

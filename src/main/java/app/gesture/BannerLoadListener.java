@@ -19,11 +19,11 @@ public final class BannerLoadListener extends AdListener {
         public final String placement;
         public final AppUtils owner;
 
-        public BannerLoadListener(AppUtils adManager, LinearLayout linearLayout, String str, AdView adView2, FrameLayout frameLayout) {
+        public BannerLoadListener(AppUtils adManager, LinearLayout linearLayout, String placement, AdView adView, FrameLayout frameLayout) {
             this.owner = adManager;
             this.container = linearLayout;
-            this.placement = str;
-            this.adView = adView2;
+            this.placement = placement;
+            this.adView = adView;
             this.fallbackContainer = frameLayout;
         }
 
