@@ -37,8 +37,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                 // until one of them does.
                 this.owner.progressDialog = new ProgressDialog(context, R.style.ProgressDialogStyle);
                 AppConfig.pageLoadFlag = false;
-                AppUtils adManager = this.owner;
-                adManager.listener.onStart();
+                this.owner.listener.onStart();
                 this.owner.progressDialog.setIndeterminate(true);
                 this.owner.progressDialog.setCancelable(false);
                 this.owner.progressDialog.show();
@@ -64,8 +63,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                             AppConfig.rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(this.owner, this.requestCode, this.placement));
                             // getContext() must return an Activity here, or the cast throws.
                             Activity activity = (Activity) context2;
-                            AppUtils adManager2 = this.owner;
-                            AppConfig.rewardedAd.show(activity, new MultiTypeCallback(adManager2, 9));
+                            AppConfig.rewardedAd.show(activity, new MultiTypeCallback(this.owner, 9));
                         }
                     } else if (AppConfig.wallpaperCountFlag) {
                         this.owner.continueAfterAd(this.requestCode, this.placement);

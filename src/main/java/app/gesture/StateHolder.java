@@ -61,7 +61,7 @@ public final class StateHolder implements ValueSupplier, p_2 {
 
   public StateHolder(TouchImageView view, Context ctx) {
     this.owner = view;
-    this.active = Boolean.valueOf(false);
+    this.active = false;
     this.cachedValue = new OverScroller(ctx);
   }
 
