@@ -378,14 +378,14 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
             case 2: {
                 CategoryItemListener listener = (CategoryItemListener) payload;
                 ArrayList<CategoryItem> items = (ArrayList<CategoryItem>) context;
-                CategoriesFragment fragments = listener.fragment;
+                CategoriesFragment fragment = listener.fragment;
                 // Results are applied only while the fragment is still attached. If it is
                 // detached, the list is dropped, even though the rows were already written to the
                 // database in the background.
-                if (fragments.getActivity() != null) {
-                    fragments.categories.addAll(items);
-                    fragments.progressBar.setVisibility(View.INVISIBLE);
-                    fragments.setupAdapter();
+                if (fragment.getActivity() != null) {
+                    fragment.categories.addAll(items);
+                    fragment.progressBar.setVisibility(View.INVISIBLE);
+                    fragment.setupAdapter();
                 }
                 super.onPostExecute(success);
                 return;
