@@ -29,7 +29,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     public final void onPageSelected(int position) {
         Wallpaper4KDetailsActivity activity = this.activity;
         activity.position = position;
-        activity.position = position;
         Log.d("Main", "Current position: " + position);
 
         // Update variables based on the current position

@@ -161,7 +161,6 @@ public final class ContentLoadTask extends AsyncTask<String, Object, Object> {
         switch (this.type) {
             case 0:
                 ImageTypeProvider imageTypeProvider = (ImageTypeProvider) this.target;
-                String.valueOf(success);
                 // Runs on the UI thread; a total_rate that is not numeric counts as no rating.
                 float parseFloat;
                 try {
