@@ -18,7 +18,7 @@ import app.gallery.ui.PageSelectListener;
 import app.gallery.ui.TabPagerAdapter;
 import app.gesture.AppConfig;
 import app.gesture.AppUtils;
-import app.gesture.DefaultResponseBody;
+import app.gesture.DefaultPageTransformer;
 import app.libversion.MultiTypeCallback;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -64,7 +64,7 @@ public class WallpaperActivity extends AppCompatActivity {
         final TabLayout tabLayout = findViewById(R.id.tabs);
         // Keeps three pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setPageTransformer(true, new DefaultResponseBody());
+        viewPager.setPageTransformer(true, new DefaultPageTransformer());
         viewPager.setAdapter(tabPagerAdapter);
         // Must come after setAdapter, or ViewPager drops the requested page.
         viewPager.setCurrentItem(this.position);

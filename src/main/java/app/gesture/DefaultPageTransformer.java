@@ -3,5 +3,5 @@ package app.gesture;
 /**
  * Declares no members and behaves exactly as DepthPageTransformer.
  */
-public final class DefaultResponseBody extends DepthPageTransformer {
+public final class DefaultPageTransformer extends DepthPageTransformer {
     }
