@@ -38,11 +38,9 @@ public final class ImageTarget extends CustomTarget<Bitmap> {
                 break;
             default:
                 // API 24 and up passes 1 to downloadBitmap; older versions pass 0.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    int defaultValue = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     activity.downloadBitmap(1);
                 } else {
-                    int defaultValue = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
                     activity.downloadBitmap(0);
                 }
                 break;
@@ -54,11 +52,11 @@ public final class ImageTarget extends CustomTarget<Bitmap> {
         public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             switch (mode) {
                 case 0: {
-                    handleBitmap((Bitmap) resource);
+                    handleBitmap(resource);
                     return;
                 }
                 default: {
-                    handleBitmap((Bitmap) resource);
+                    handleBitmap(resource);
                     return;
                 }
             }

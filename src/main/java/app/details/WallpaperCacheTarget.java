@@ -26,10 +26,8 @@ public final class WallpaperCacheTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         String name = fileName;
-        int defaultValue = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
         Wallpaper4KDetailsActivity activity = this.activity;
         activity.getClass();
         File file;

@@ -1,5 +1,6 @@
 package app.gesture;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -29,12 +30,12 @@ public final class AdLoadListener extends AdListener {
     /**
      * Kind 1 constructor. Its argument order differs from the kind 0 constructor.
      */
-    public AdLoadListener(xj0 loader, String str, AdView adView, String str2) {
+    public AdLoadListener(xj0 loader, String placement, AdView adView, String extra) {
         super();
         this.kind = 1;
-        this.placement = str;
+        this.placement = placement;
         this.adContainer = adView;
-        this.extra = str2;
+        this.extra = extra;
         this.owner = loader;
     }
 
@@ -43,7 +44,6 @@ public final class AdLoadListener extends AdListener {
         switch (this.kind) {
             // Kind 0 passes the same containers and placement on to the fallback banner.
             case 0: {
-                int unused = AppConfig.loadCount;
                 ((AppUtils) this.owner).showBannerFallback((FrameLayout) this.adContainer, (LinearLayout) this.extra, this.placement);
                 return;
             }
@@ -58,7 +58,7 @@ public final class AdLoadListener extends AdListener {
     public final void onAdLoaded() {
         switch (this.kind) {
             case 0:
-                ((FrameLayout) this.adContainer).setVisibility(0);
+                ((FrameLayout) this.adContainer).setVisibility(View.VISIBLE);
                 return;
             default:
                 ((xj0) this.owner).I0((AdView) this.adContainer, this.placement, (String) this.extra);
@@ -66,12 +66,12 @@ public final class AdLoadListener extends AdListener {
         }
     }
 
-    public AdLoadListener(FrameLayout frameLayout, LinearLayout linearLayout, AppUtils adManager, String str) {
+    public AdLoadListener(FrameLayout frameLayout, LinearLayout linearLayout, AppUtils adManager, String placement) {
         super();
         this.kind = 0;
         this.owner = adManager;
         this.adContainer = frameLayout;
-        this.placement = str;
+        this.placement = placement;
         this.extra = linearLayout;
     }
 }

@@ -23,10 +23,10 @@ public abstract class AppConfig implements Serializable {
 	public static boolean showAds = true;
 	public static boolean isPremium;
 	public static int adCounter;
-	public static int adTimeout = 5000;
+	public static int connectTimeout = 5000;
 	public static String adUnitId;
 
-	public static String cacheDir;
+	public static String altStoreUrl;
 	/**
 	 * The hosts end in '/', and the paths below have no leading slash, so the two join directly,
 	 * e.g. primaryHost + categoryUrl + id.
@@ -37,11 +37,11 @@ public abstract class AppConfig implements Serializable {
 	public static String packageName;
 	public static String appVersion;
 	public static int cacheVersion;
-	public static int minVersion = 1;
+	public static int bannerAdMode = 1;
 	public static int pageLimit = 21;
 	public static boolean showBanner;
 	public static ArrayList categoryList;
-	public static String selectedCategory;
+	public static String interstitialAdUnitId;
 	public static final String categoryListUrl = "api.php?appid=39&cat_list";
 	/**
 	 * Paths ending in '=' expect an id or search text appended to them.
@@ -70,7 +70,7 @@ public abstract class AppConfig implements Serializable {
 	public static String wallpaperTitle = "";
 	public static double scaleFactor;
 	public static int columnCount = 2;
-	public static String language = "N";
+	public static String altStoreUsed = "N";
 	public static String adPattern = "1110120000";
 
 	/**
@@ -108,7 +108,7 @@ public abstract class AppConfig implements Serializable {
 
 	public static int columnValue;
 	public static int selectedIndex;
-	public static String lastSyncTime;
+	public static String storeWebUrl;
 	public static boolean networkFlag;
 	/**
 	 * Like the lists above, these are final: the contents change, the reference never does.
@@ -127,7 +127,7 @@ public abstract class AppConfig implements Serializable {
 	public static List loadedList;
 	public static List pendingList;
 
-	public static String searchText;
+	public static String bannerAdUnitId;
 	public static final String fourKImageLoadUrl = "api.php?appid=39&4k&act=load&type=image";
 	public static final String fourKLiveLoadUrl  = "api.php?appid=39&4k&act=load&type=live";
 
@@ -137,7 +137,7 @@ public abstract class AppConfig implements Serializable {
 	public static final String fourKDownloadCountUrl = "api.php?4k&act=count_download&id=";
 
 	public static int loadCount;
-	public static String currentQuery;
+	public static String appOpenAdUnitId;
 	/**
 	 * These lists have no initializer, so they are null until something assigns them.
 	 */
@@ -157,30 +157,30 @@ public abstract class AppConfig implements Serializable {
 
 	public static boolean refreshFlag = false;
 
-	public static String deviceId;
-	public static String currentToken;
+	public static String languageCode;
+	public static String versionName;
 
-	public static String selectedTab;
+	public static String nativeAdUnitId;
 	public static boolean isLoading;
 
 	public static long lastUpdateMillis;
-	public static String lastError;
+	public static String storeMarketUrl;
 
 	public static String primaryAdUnitId = "YOUR_AD_UNIT_ID_1";
 	public static String secondaryAdUnitId = "YOUR_AD_UNIT_ID_2";
 	public static String thirdAdUnitId = "YOUR_AD_UNIT_ID_3";
 	public static String fourthAdUnitId = "YOUR_AD_UNIT_ID_4";
-	public static String currentKey;
+	public static String appPackageName;
 	public static String userId;
 	public static InterstitialAd interstitialAd;
 	public static RewardedAd rewardedAd;
 	public static MaxInterstitialAd maxInterstitialAd;
 	public static AboutInfo adConfig;
 	/** The other network's (AppLovin) banner, interstitial, native and rewarded units. */
-	public static String keyB;
-	public static String keyC;
-	public static String keyD;
-	public static String keyE;
+	public static String appLovinBannerAdUnitId;
+	public static String appLovinInterstitialAdUnitId;
+	public static String appLovinNativeAdUnitId;
+	public static String appLovinRewardedAdUnitId;
 
 	/**
 	 * The 13 home rows, in the order HomeDataLoadTask sends them: SplashCallbacks fills them, the home
@@ -201,11 +201,11 @@ public abstract class AppConfig implements Serializable {
 	public static ArrayList gnMessageGifs = new ArrayList<>();
 
 	public static boolean adsEnabled;
-	public static boolean darkMode;
+	public static boolean useGlideLoader;
 	public static boolean liveLoadFlag;
 	public static int pageSize;
 	public static int currentTab;
 	public static int windowMode;
-	public static int timeoutSeconds;
+	public static int sdkInt;
 	public static String apiKey;
 }

@@ -17,17 +17,15 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
         public final AppUtils owner;
 
-        public AppOpenLoadCallback(AppUtils adManager, int i, String str, boolean z, Context context) {
+        public AppOpenLoadCallback(AppUtils adManager, int requestCode, String placement, boolean showAfterLoad, Context context) {
             this.owner = adManager;
-            this.requestCode = i;
-            this.placement = str;
+            this.requestCode = requestCode;
+            this.placement = placement;
             this.context = context;
         }
 
         @Override
-        public final void onAdLoaded(AppOpenAd obj) {
-            AppOpenAd appOpenAd = (AppOpenAd) obj;
-            int unused = AppConfig.loadCount;
+        public final void onAdLoaded(AppOpenAd appOpenAd) {
             AppUtils.dismissDialog(this.owner.loadingDialog);
             // Stored on the owner before the callback is set and show is attempted.
             this.owner.appOpenAd = appOpenAd;
@@ -43,7 +41,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
-            int unused = AppConfig.loadCount;
             // Load failure follows the same owner path as a show failure.
             this.owner.onAppOpenFailed(this.requestCode, this.placement);
         }

@@ -19,11 +19,11 @@ public final class BannerLoadListener extends AdListener {
         public final String placement;
         public final AppUtils owner;
 
-        public BannerLoadListener(AppUtils adManager, LinearLayout linearLayout, String str, AdView adView2, FrameLayout frameLayout) {
+        public BannerLoadListener(AppUtils adManager, LinearLayout linearLayout, String placement, AdView adView, FrameLayout frameLayout) {
             this.owner = adManager;
             this.container = linearLayout;
-            this.placement = str;
-            this.adView = adView2;
+            this.placement = placement;
+            this.adView = adView;
             this.fallbackContainer = frameLayout;
         }
 
@@ -34,7 +34,6 @@ public final class BannerLoadListener extends AdListener {
 
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
-            int unused = AppConfig.loadCount;
             // The failed view is destroyed and detached before any replacement is loaded into the
             // container.
             this.adView.destroy();
@@ -42,9 +41,9 @@ public final class BannerLoadListener extends AdListener {
             this.container.setVisibility(View.GONE);
             // Set on every load failure, whichever replacement follows.
             AppConfig.cacheFlag = true;
-            // A selected tab means retrying with showBannerAd. Otherwise the fallback banner is
-            // used.
-            if (AppConfig.selectedTab != null) {
+            // With a native ad unit set, a native ad is tried through showBannerAd. Otherwise the
+            // fallback banner is used.
+            if (AppConfig.nativeAdUnitId != null) {
                 this.owner.showBannerAd(this.fallbackContainer, this.container, this.placement);
             } else {
                 this.owner.showBannerFallback(this.fallbackContainer, this.container, this.placement);

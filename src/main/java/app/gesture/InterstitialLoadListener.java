@@ -9,7 +9,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import app.image.ResponseCallback;
 import app.image.StreamUtils;
-import listener.ItemClickListener;
 import okio.Source;
 
 public final class InterstitialLoadListener implements MaxAdListener {
@@ -25,11 +24,11 @@ public final class InterstitialLoadListener implements MaxAdListener {
         public final Object source;
         public final Object payload;
 
-        public InterstitialLoadListener(AppUtils adManager, MaxInterstitialAd maxInterstitialAd, int i, String str) {
+        public InterstitialLoadListener(AppUtils adManager, MaxInterstitialAd maxInterstitialAd, int requestCode, String placement) {
             this.source = adManager;
             this.callback = maxInterstitialAd;
-            this.requestCode = i;
-            this.payload = str;
+            this.requestCode = requestCode;
+            this.payload = placement;
         }
 
     public InterstitialLoadListener(Source source, ResponseCallback responseCallback) {
@@ -81,18 +80,13 @@ public final class InterstitialLoadListener implements MaxAdListener {
         if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
             ((AppUtils) this.source).afterAdFailure();
         }
-        Object obj = this.source;
-        ItemClickListener itemClickListener = ((AppUtils) obj).listener;
-        int i = this.requestCode;
-        Object obj2 = this.payload;
-        itemClickListener.onItemClick(i, (String) obj2);
+        ((AppUtils) this.source).listener.onItemClick(this.requestCode, (String) this.payload);
     }
 
         @Override
         public final void onAdLoaded(MaxAd ad) {
             // Shows as soon as the load completes. This listener serves on-demand display, not
             // preloading.
-            int unused = AppConfig.loadCount;
         ((MaxInterstitialAd) this.callback).showAd();
     }
 
@@ -102,11 +96,7 @@ public final class InterstitialLoadListener implements MaxAdListener {
         if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
             ((AppUtils) this.source).afterAdFailure();
         }
-        Object obj = this.source;
-        ItemClickListener itemClickListener = ((AppUtils) obj).listener;
-        int i = this.requestCode;
-        Object obj2 = this.payload;
-        itemClickListener.onItemClick(i, (String) obj2);
+        ((AppUtils) this.source).listener.onItemClick(this.requestCode, (String) this.payload);
     }
 
         @Override
@@ -115,11 +105,7 @@ public final class InterstitialLoadListener implements MaxAdListener {
         if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
             ((AppUtils) this.source).afterAdFailure();
         }
-        Object obj = this.source;
-        ItemClickListener itemClickListener = ((AppUtils) obj).listener;
-        int i = this.requestCode;
-        Object obj2 = this.payload;
-        itemClickListener.onItemClick(i, (String) obj2);
+        ((AppUtils) this.source).listener.onItemClick(this.requestCode, (String) this.payload);
     }
 
 }

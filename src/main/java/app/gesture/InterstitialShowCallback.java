@@ -18,19 +18,17 @@ public final class InterstitialShowCallback extends InterstitialAdLoadCallback {
         public final String placement;
         public final AppUtils owner;
 
-        public InterstitialShowCallback(AppUtils adManager, int i, String str, boolean z, Context context2) {
+        public InterstitialShowCallback(AppUtils adManager, int requestCode, String placement, boolean showAfterLoad, Context context) {
             this.owner = adManager;
-            this.requestCode = i;
-            this.placement = str;
-            this.showAfterLoad = z;
-            this.context = context2;
+            this.requestCode = requestCode;
+            this.placement = placement;
+            this.showAfterLoad = showAfterLoad;
+            this.context = context;
         }
 
         @Override
-        public final void onAdLoaded(InterstitialAd obj) {
-            InterstitialAd interstitialAd = (InterstitialAd) obj;
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
             super.onAdLoaded(interstitialAd);
-            int unused = AppConfig.loadCount;
             // The loading dialog is closed before the ad covers the screen.
             AppUtils.dismissDialog(this.owner.loadingDialog);
             // Kind 0 routes show events back to this object's fields.
@@ -42,7 +40,6 @@ public final class InterstitialShowCallback extends InterstitialAdLoadCallback {
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
             super.onAdFailedToLoad(loadAdError);
-            int unused = AppConfig.loadCount;
             // When retrying, the loading dialog stays open. Otherwise it is closed before
             // continuing.
             if (this.showAfterLoad) {

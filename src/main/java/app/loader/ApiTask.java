@@ -77,80 +77,77 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
      * Mode 0: results are collected into a new list held in context, and the fragment is kept in
      * payload.
      */
-    public ApiTask(WallpaperPageFragment mode) {
+    public ApiTask(WallpaperPageFragment tile) {
         this.mode = 0;
-        this.payload = mode;
+        this.payload = tile;
         this.context = new ArrayList<WallpaperItem>();
     }
 
     /**
      * Mode 1: extra holds the Context used for logging, and payload holds the splash callbacks.
      */
-    public ApiTask(Context mode, SplashCallbacks splashCallbacks) {
+    public ApiTask(Context context, SplashCallbacks splashCallbacks) {
         this.mode = 1;
         this.payload = splashCallbacks;
-        this.extra = mode;
+        this.extra = context;
         this.context = new ConfigClient();
     }
 
     /**
      * Mode 2: each parsed category is also written through the DatabaseHelper held in extra.
      */
-    public ApiTask(FragmentActivity mode, CategoryItemListener categoryItemListener) {
+    public ApiTask(FragmentActivity activity, CategoryItemListener categoryItemListener) {
         this.mode = 2;
         this.payload = categoryItemListener;
         this.context = new ArrayList<CategoryItem>();
-        this.extra = new DatabaseHelper(mode);
+        this.extra = new DatabaseHelper(activity);
     }
 
-    public ApiTask(FragmentActivity mode, LoadCallback loadCallback) {
+    public ApiTask(FragmentActivity activity, LoadCallback loadCallback) {
         this.mode = 3;
         this.payload = loadCallback;
         this.context = new ArrayList<CategoryItem2>();
-        this.extra = new DatabaseHelper(mode);
+        this.extra = new DatabaseHelper(activity);
     }
 
-    public ApiTask(MultiRoleCallback mode) {
+    public ApiTask(MultiRoleCallback callback) {
         this.mode = 4;
         // These starting values let handleResult run even if the response holds no entries: an
         // empty message and a rating of 0.
         this.extra = "";
         this.payload = "0";
-        this.context = mode;
+        this.context = callback;
     }
 
     /**
      * Mode 5: tag is the action, "save", "set" or any other value meaning share.
      */
-    public ApiTask(WallPaperDetailsActivity mode, String tag) {
+    public ApiTask(WallPaperDetailsActivity activity, String tag) {
         this.mode = 5;
-        this.context = mode;
+        this.context = activity;
         this.extra = tag;
     }
 
     @Override
-    public final Object doInBackground(String[] objArray) {
+    public final Object doInBackground(String[] urls) {
         switch (mode) {
             case 0:
-                return parseJson((String[]) objArray);
+                return parseJson(urls);
             case 1:
-                return parseJson((String[]) objArray);
+                return parseJson(urls);
             case 2:
-                return parseJson((String[]) objArray);
+                return parseJson(urls);
             case 3:
-                return parseJson((String[]) objArray);
+                return parseJson(urls);
             case 4:
-                return parseJson((String[]) objArray);
+                return parseJson(urls);
             default: {
-                String[] strArray = (String[]) objArray;
-                int defaultCount = AppConfig.loadCount;
                 // Mode 5 returns a String code instead of a Boolean: "0" on failure, "1" for a
                 // saved image and "2" when the action is "set". onPostExecute casts the result to
                 // match, so both sides must change together.
                 WallPaperDetailsActivity detailActivity = (WallPaperDetailsActivity) context;
-                String imageUrl = strArray[0];
+                String imageUrl = urls[0];
                 String action = (String) extra;
-                defaultCount = WallPaperDetailsActivity.defaultValue;
                 String[] resultHolder = new String[1];
                 resultHolder[0] = "0";
                 try {
@@ -209,7 +206,6 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                 return;
             default: {
                 String downloadResult = (String) result;
-                int defaultValue = AppConfig.loadCount;
                 WallPaperDetailsActivity detailActivity = (WallPaperDetailsActivity) context;
                 Uri wallpaperUri = detailActivity.wallpaperUri;
                 ContentResolver resolver = detailActivity.getContentResolver();
@@ -356,13 +352,12 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                     case 2:
                         activity.adManager.logStep("end", "s1");
                         if (success) {
-                            int defaultVal = AppConfig.loadCount;
                             SplashActivity.requestConsent(activity);
                         } else {
                             AppConfig.primaryHost = AppConfig.cdnHost;
                             AppConfig.baseUrl = AppConfig.apiKey;
                             // The fallback attempt runs with a timeout of 0.
-                            AppConfig.adTimeout = 0;
+                            AppConfig.connectTimeout = 0;
                             new ApiTask(activity, new SplashCallbacks(activity, 3)).execute(new String[0]);
                         }
                         break;
@@ -383,14 +378,14 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
             case 2: {
                 CategoryItemListener listener = (CategoryItemListener) payload;
                 ArrayList<CategoryItem> items = (ArrayList<CategoryItem>) context;
-                CategoriesFragment fragments = listener.fragment;
+                CategoriesFragment fragment = listener.fragment;
                 // Results are applied only while the fragment is still attached. If it is
                 // detached, the list is dropped, even though the rows were already written to the
                 // database in the background.
-                if (fragments.getActivity() != null) {
-                    fragments.categories.addAll(items);
-                    fragments.progressBar.setVisibility(View.INVISIBLE);
-                    fragments.setupAdapter();
+                if (fragment.getActivity() != null) {
+                    fragment.categories.addAll(items);
+                    fragment.progressBar.setVisibility(View.INVISIBLE);
+                    fragment.setupAdapter();
                 }
                 super.onPostExecute(success);
                 return;
@@ -534,7 +529,6 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
      * before that throw stay in the list.
      */
     public final Boolean parseJson(String... json) {
-        int defaultVal;
         switch (mode) {
             case 0: {
                 String response = AppUtils.fetchJson(json[0]);
@@ -582,9 +576,8 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
             // failure, so handleResult tries the fallback host or shows the error dialog.
             case 1: {
                 AppUtils appUtils = new AppUtils((Context) extra);
-                defaultVal = AppConfig.loadCount;
-                String suffix = "&sto=GG&ln=" + AppConfig.deviceId;
-                String apiUrl = AppConfig.primaryHost + "api.php?pk=" + AppConfig.currentKey + "&vc=" + AppConfig.loadCount + suffix;
+                String suffix = "&sto=GG&ln=" + AppConfig.languageCode;
+                String apiUrl = AppConfig.primaryHost + "api.php?pk=" + AppConfig.appPackageName + "&vc=" + AppConfig.loadCount + suffix;
                 HashMap<String, String> params = new HashMap<>();
                 try {
                     ConfigClient configClient = (ConfigClient) context;
@@ -611,36 +604,36 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 String verStr = obj.getString("app_version");
                                 Boolean.parseBoolean(obj.getString("banner_ad"));
                                 AppConfig.adsEnabled = Boolean.parseBoolean(obj.getString("interstital_ad"));
-                                AppConfig.language = obj.getString("alt_used");
-                                AppConfig.cacheDir = obj.getString("alt_store");
-                                AppConfig.darkMode = obj.getString("use_glide_imgloder").equals("1");
+                                AppConfig.altStoreUsed = obj.getString("alt_used");
+                                AppConfig.altStoreUrl = obj.getString("alt_store");
+                                AppConfig.useGlideLoader = obj.getString("use_glide_imgloder").equals("1");
                                 String useGifcat = obj.getString("use_gifcat");
                                 boolean useGifcatFlag = useGifcat.equals("1");
                                 String conTimeoutStr = obj.getString("con_timeout");
                                 String apiDontUpdStr = obj.getString("api_dont_upd");
                                 // An empty string keeps the previous value. Any other value must
                                 // parse as an int, or the inner catch returns FALSE.
-                                AppConfig.adTimeout = !conTimeoutStr.equals("") ? Integer.parseInt(conTimeoutStr) : AppConfig.adTimeout;
+                                AppConfig.connectTimeout = !conTimeoutStr.equals("") ? Integer.parseInt(conTimeoutStr) : AppConfig.connectTimeout;
                                 AppConfig.cacheVersion = !apiDontUpdStr.equals("") ? Integer.parseInt(apiDontUpdStr) : AppConfig.cacheVersion;
                                 // These four fields go through Integer.parseInt with no empty
                                 // check. A blank or non-numeric value fails the whole load.
-                                AppConfig.minVersion = Integer.parseInt(obj.getString("ads_banner_mode"));
+                                AppConfig.bannerAdMode = Integer.parseInt(obj.getString("ads_banner_mode"));
                                 AppConfig.appVersion = obj.getString("ads_inter_mode");
                                 AppConfig.maxRetries = Integer.parseInt(obj.getString("interstital_ad_click"));
                                 AppConfig.pageSize = Integer.parseInt(obj.getString("adshowcat"));
-                                AppConfig.searchText = obj.optString("banner_ad_id", "YOUR_BANNER_AD_UNIT_ID");
-                                AppConfig.selectedCategory = obj.optString("interstital_ad_id", "YOUR_INTERSTITIAL_AD_UNIT_ID");
-                                AppConfig.selectedTab = obj.optString("native_ad_id", "YOUR_NATIVE_AD_UNIT_ID");
-                                AppConfig.currentQuery = obj.optString("adopen_ad_id", "YOUR_APP_OPEN_AD_UNIT_ID");
+                                AppConfig.bannerAdUnitId = obj.optString("banner_ad_id", "YOUR_BANNER_AD_UNIT_ID");
+                                AppConfig.interstitialAdUnitId = obj.optString("interstital_ad_id", "YOUR_INTERSTITIAL_AD_UNIT_ID");
+                                AppConfig.nativeAdUnitId = obj.optString("native_ad_id", "YOUR_NATIVE_AD_UNIT_ID");
+                                AppConfig.appOpenAdUnitId = obj.optString("adopen_ad_id", "YOUR_APP_OPEN_AD_UNIT_ID");
                                 AppConfig.adUnitId = obj.optString("reward_ad_id", "YOUR_REWARDED_AD_UNIT_ID");
-                                AppConfig.keyB = obj.optString("oth_banner_ad_id", AppConfig.keyB);
-                                AppConfig.keyC = obj.optString("oth_interstital_ad_id", AppConfig.keyC);
-                                AppConfig.keyD = obj.optString("oth_native_ad_id", AppConfig.keyD);
-                                AppConfig.keyE = obj.optString("oth_reward_ad_id", AppConfig.keyE);
+                                AppConfig.appLovinBannerAdUnitId = obj.optString("oth_banner_ad_id", AppConfig.appLovinBannerAdUnitId);
+                                AppConfig.appLovinInterstitialAdUnitId = obj.optString("oth_interstital_ad_id", AppConfig.appLovinInterstitialAdUnitId);
+                                AppConfig.appLovinNativeAdUnitId = obj.optString("oth_native_ad_id", AppConfig.appLovinNativeAdUnitId);
+                                AppConfig.appLovinRewardedAdUnitId = obj.optString("oth_reward_ad_id", AppConfig.appLovinRewardedAdUnitId);
                                 // When alt_used is "Y", both links come from alt_store. Otherwise
-                                // they are built from currentKey.
-                                AppConfig.lastSyncTime = "Y".equals(AppConfig.language) ? AppConfig.cacheDir : "https://play.google.com/store/apps/details?id=" + AppConfig.currentKey;
-                                AppConfig.lastError = "Y".equals(AppConfig.language) ? AppConfig.cacheDir : "market://details?id=" + AppConfig.currentKey;
+                                // they are built from appPackageName.
+                                AppConfig.storeWebUrl = "Y".equals(AppConfig.altStoreUsed) ? AppConfig.altStoreUrl : "https://play.google.com/store/apps/details?id=" + AppConfig.appPackageName;
+                                AppConfig.storeMarketUrl = "Y".equals(AppConfig.altStoreUsed) ? AppConfig.altStoreUrl : "market://details?id=" + AppConfig.appPackageName;
                                 JSONArray catArray = response.getJSONArray("HDAff");
                                 ArrayList<AdItem> catList = new ArrayList<>();
                                 for (int j = 0; j < catArray.length(); j++) {
@@ -657,12 +650,11 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                             }
                             return Boolean.TRUE;
                         } catch (Exception e) {
-                            int fallbackVal = AppConfig.loadCount;
-                            // Restores the default store links built from currentKey, so a partial
-                            // parse that had switched them to alt_store does not leave them
-                            // behind.
-                            AppConfig.lastSyncTime = "https://play.google.com/store/apps/details?id=" + AppConfig.currentKey;
-                            AppConfig.lastError = "market://details?id=" + AppConfig.currentKey;
+                            // Restores the default store links built from appPackageName, so a
+                            // partial parse that had switched them to alt_store does not leave
+                            // them behind.
+                            AppConfig.storeWebUrl = "https://play.google.com/store/apps/details?id=" + AppConfig.appPackageName;
+                            AppConfig.storeMarketUrl = "market://details?id=" + AppConfig.appPackageName;
                             e.printStackTrace();
                             return Boolean.FALSE;
                         }

@@ -2,6 +2,7 @@ package app.loader;
 
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -160,7 +161,6 @@ public final class ContentLoadTask extends AsyncTask<String, Object, Object> {
         switch (this.type) {
             case 0:
                 ImageTypeProvider imageTypeProvider = (ImageTypeProvider) this.target;
-                String.valueOf(success);
                 // Runs on the UI thread; a total_rate that is not numeric counts as no rating.
                 float parseFloat;
                 try {
@@ -207,14 +207,12 @@ public final class ContentLoadTask extends AsyncTask<String, Object, Object> {
                 boolean booleanValue = success.booleanValue();
                 ArrayList arrayList = (ArrayList) this.target;
                 MessageCatItemActivity messageCatItemActivity = messageCatItemListener.activity;
-                // 8 is View.GONE, so the progress bar is hidden whether or not the load succeeded.
-                messageCatItemActivity.progressBar.setVisibility(8);
+                // The progress bar is hidden whether or not the load succeeded.
+                messageCatItemActivity.progressBar.setVisibility(View.GONE);
                 if (booleanValue) {
                     // The list is stored globally and shown only on success.
                     AppConfig.pendingGifs = arrayList;
                     messageCatItemActivity.setMessageAdapter(arrayList);
-                } else {
-                    int ignoredCount = AppConfig.loadCount;
                 }
                 super.onPostExecute(success);
                 return;
@@ -227,13 +225,13 @@ public final class ContentLoadTask extends AsyncTask<String, Object, Object> {
         // the URL at index 0.
         switch (this.type) {
             case 0:
-                return parse((String[]) params);
+                return parse(params);
             case 1:
-                return parse((String[]) params);
+                return parse(params);
             case 2:
-                return parse((String[]) params);
+                return parse(params);
             default:
-                return parse((String[]) params);
+                return parse(params);
         }
     }
 

@@ -34,7 +34,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             CategoryItem category = (CategoryItem) categories.get(position);
             categoryHolder.title.setText(category.name);
 
-            if (AppConfig.darkMode) {
+            if (AppConfig.useGlideLoader) {
                 // Spaces become %20 before either loader sees the URL.
                 String url = category.imageUrl.replace(" ", "%20");
                 com.bumptech.glide.Glide.with(categoryHolder.image.getContext()).load(url).thumbnail(0.1F).placeholder(R.drawable.placeholder_wall).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(categoryHolder.image);

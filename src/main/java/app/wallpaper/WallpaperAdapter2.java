@@ -127,8 +127,8 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
           if (adView == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView = new AdView(context);
-            // AppConfig.searchText holds the banner ad unit id.
-            adView.setAdUnitId(AppConfig.searchText);
+            // AppConfig.bannerAdUnitId holds the banner ad unit id.
+            adView.setAdUnitId(AppConfig.bannerAdUnitId);
             adView.setAdSize(new AdSize(300, 250));
             holder.adContainer.addView(adView);
             adView.loadAd(adRequest);
@@ -147,7 +147,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
         }else{
           final FrameLayout frameLayout = holder.adContainer;
           // A new loader replaces nativeAdLoader on every bind.
-          nativeAdLoader = new MaxNativeAdLoader(AppConfig.keyD, context);
+          nativeAdLoader = new MaxNativeAdLoader(AppConfig.appLovinNativeAdUnitId, context);
           nativeAdLoader.setNativeAdListener(new NativeAdListener(this, frameLayout, 2));
           nativeAdLoader.loadAd();
         }
@@ -244,7 +244,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
 
         // Dark mode loads through Glide and light mode through the Picasso
         // request. Both use placeholder_wall.
-        if (AppConfig.darkMode){
+        if (AppConfig.useGlideLoader){
             com.bumptech.glide.Glide
                     .with(context)
                     .load(item.url)
