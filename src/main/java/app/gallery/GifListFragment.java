@@ -98,11 +98,11 @@ public class GifListFragment extends Fragment {
                 break;
             case 1:
                 this.listType = "LATEST";
-                url = AppConfig.primaryHost + AppConfig.latestGifUrl + "&day=" + AppConfig.retryDelay + "&hr=" + AppConfig.pageCount;
+                url = AppConfig.primaryHost + AppConfig.latestGifUrl + "&day=" + AppConfig.dayOfWeek + "&hr=" + AppConfig.hourOfDay;
                 break;
             case 2:
                 this.listType = "POPULAR";
-                url = AppConfig.primaryHost + AppConfig.mostViewedGifWallpaperUrl + "&day=" + AppConfig.retryDelay + "&hr=" + AppConfig.pageCount;
+                url = AppConfig.primaryHost + AppConfig.mostViewedGifWallpaperUrl + "&day=" + AppConfig.dayOfWeek + "&hr=" + AppConfig.hourOfDay;
                 break;
         }
 

@@ -34,9 +34,9 @@ public abstract class AppConfig implements Serializable {
 	public static String primaryHost = "https://api.example/";
 	public static String secondaryHost = "https://api.example/";
 	public static String cdnHost = "https://mirror.example/";
-	public static String packageName;
-	public static String appVersion;
-	public static int cacheVersion;
+	public static String userUuid;
+	public static String adsInterMode;
+	public static int apiDontUpdate;
 	public static int bannerAdMode = 1;
 	public static int pageLimit = 21;
 	public static boolean showBanner;
@@ -102,9 +102,9 @@ public abstract class AppConfig implements Serializable {
 	public static boolean wallpaperRateFlag;
 	public static boolean wallpaperCountFlag;
 
-	public static int retryDelay = 9;
-	public static int maxRetries = 6;
-	public static int pageCount;
+	public static int dayOfWeek = 9;
+	public static int interstitialAdClick = 6;
+	public static int hourOfDay;
 
 	public static int columnValue;
 	public static int selectedIndex;
@@ -123,7 +123,7 @@ public abstract class AppConfig implements Serializable {
 	public static boolean gifFlag;
 	public static boolean cacheFlag;
 	public static boolean userValidationFlag;
-	public static String baseUrl;
+	public static String primaryHostCode;
 	public static List loadedList;
 	public static List pendingList;
 
@@ -136,7 +136,7 @@ public abstract class AppConfig implements Serializable {
 	public static final String fourKShareCountUrl    = "api.php?4k&act=count_share&id=";
 	public static final String fourKDownloadCountUrl = "api.php?4k&act=count_download&id=";
 
-	public static int loadCount;
+	public static int versionCode;
 	public static String appOpenAdUnitId;
 	/**
 	 * These lists have no initializer, so they are null until something assigns them.
@@ -171,11 +171,11 @@ public abstract class AppConfig implements Serializable {
 	public static String thirdAdUnitId = "YOUR_AD_UNIT_ID_3";
 	public static String fourthAdUnitId = "YOUR_AD_UNIT_ID_4";
 	public static String appPackageName;
-	public static String userId;
+	public static String secondaryHostCode;
 	public static InterstitialAd interstitialAd;
 	public static RewardedAd rewardedAd;
 	public static MaxInterstitialAd maxInterstitialAd;
-	public static AboutInfo adConfig;
+	public static AboutInfo aboutInfo;
 	/** The other network's (AppLovin) banner, interstitial, native and rewarded units. */
 	public static String appLovinBannerAdUnitId;
 	public static String appLovinInterstitialAdUnitId;
@@ -203,9 +203,9 @@ public abstract class AppConfig implements Serializable {
 	public static boolean adsEnabled;
 	public static boolean useGlideLoader;
 	public static boolean liveLoadFlag;
-	public static int pageSize;
+	public static int adShowCat;
 	public static int currentTab;
 	public static int windowMode;
 	public static int sdkInt;
-	public static String apiKey;
+	public static String cdnHostCode;
 }

@@ -23,7 +23,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
             AppUtils.dismissDialog(this.owner.loadingDialog);
             // Cleared on both outcomes so a shown or broken ad is never shown again.
             AppConfig.interstitialAd = null;
-            if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
+            if (AppConfig.adShowCat == 1 || AppConfig.interstitialAdClick == 1) {
                 this.owner.afterInterstitial();
             }
             this.owner.listener.onItemClick(this.requestCode, this.placement);
@@ -32,7 +32,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
         @Override
         public final void onAdFailedToShowFullScreenContent(AdError adError) {
             AppConfig.interstitialAd = null;
-            if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
+            if (AppConfig.adShowCat == 1 || AppConfig.interstitialAdClick == 1) {
                 this.owner.afterInterstitial();
             }
             // showAfterLoad chooses between retrying the request and continuing the flow.

@@ -76,8 +76,8 @@ public final class InterstitialLoadListener implements MaxAdListener {
         // Hidden, load failure and display failure all end the same way: clear the global ad, then
         // continue through onItemClick.
         AppConfig.maxInterstitialAd = null;
-        // afterAdFailure runs when either pageSize or maxRetries equals 1.
-        if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
+        // afterAdFailure runs when either adShowCat or interstitialAdClick equals 1.
+        if (AppConfig.adShowCat == 1 || AppConfig.interstitialAdClick == 1) {
             ((AppUtils) this.source).afterAdFailure();
         }
         ((AppUtils) this.source).listener.onItemClick(this.requestCode, (String) this.payload);
@@ -93,7 +93,7 @@ public final class InterstitialLoadListener implements MaxAdListener {
         @Override
         public final void onAdLoadFailed(String str, MaxError maxError) {
         AppConfig.maxInterstitialAd = null;
-        if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
+        if (AppConfig.adShowCat == 1 || AppConfig.interstitialAdClick == 1) {
             ((AppUtils) this.source).afterAdFailure();
         }
         ((AppUtils) this.source).listener.onItemClick(this.requestCode, (String) this.payload);
@@ -102,7 +102,7 @@ public final class InterstitialLoadListener implements MaxAdListener {
         @Override
         public final void onAdDisplayFailed(MaxAd ad, MaxError maxError) {
         AppConfig.maxInterstitialAd = null;
-        if (AppConfig.pageSize == 1 || AppConfig.maxRetries == 1) {
+        if (AppConfig.adShowCat == 1 || AppConfig.interstitialAdClick == 1) {
             ((AppUtils) this.source).afterAdFailure();
         }
         ((AppUtils) this.source).listener.onItemClick(this.requestCode, (String) this.payload);

@@ -355,7 +355,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                             SplashActivity.requestConsent(activity);
                         } else {
                             AppConfig.primaryHost = AppConfig.cdnHost;
-                            AppConfig.baseUrl = AppConfig.apiKey;
+                            AppConfig.primaryHostCode = AppConfig.cdnHostCode;
                             // The fallback attempt runs with a timeout of 0.
                             AppConfig.connectTimeout = 0;
                             new ApiTask(activity, new SplashCallbacks(activity, 3)).execute(new String[0]);
@@ -577,7 +577,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
             case 1: {
                 AppUtils appUtils = new AppUtils((Context) extra);
                 String suffix = "&sto=GG&ln=" + AppConfig.languageCode;
-                String apiUrl = AppConfig.primaryHost + "api.php?pk=" + AppConfig.appPackageName + "&vc=" + AppConfig.loadCount + suffix;
+                String apiUrl = AppConfig.primaryHost + "api.php?pk=" + AppConfig.appPackageName + "&vc=" + AppConfig.versionCode + suffix;
                 HashMap<String, String> params = new HashMap<>();
                 try {
                     ConfigClient configClient = (ConfigClient) context;
@@ -600,7 +600,7 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 String appWebsite = obj.getString("app_website");
                                 String appPrivacyPolicy = obj.getString("app_privacy_policy");
                                 String appDevelopedBy = obj.getString("app_developed_by");
-                                AppConfig.adConfig = new AboutInfo(appName, appLogo, appDescription, appVersion, appAuthor, appContact, appEmail, appWebsite, appPrivacyPolicy, appDevelopedBy);
+                                AppConfig.aboutInfo = new AboutInfo(appName, appLogo, appDescription, appVersion, appAuthor, appContact, appEmail, appWebsite, appPrivacyPolicy, appDevelopedBy);
                                 String verStr = obj.getString("app_version");
                                 Boolean.parseBoolean(obj.getString("banner_ad"));
                                 AppConfig.adsEnabled = Boolean.parseBoolean(obj.getString("interstital_ad"));
@@ -614,13 +614,13 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                                 // An empty string keeps the previous value. Any other value must
                                 // parse as an int, or the inner catch returns FALSE.
                                 AppConfig.connectTimeout = !conTimeoutStr.equals("") ? Integer.parseInt(conTimeoutStr) : AppConfig.connectTimeout;
-                                AppConfig.cacheVersion = !apiDontUpdStr.equals("") ? Integer.parseInt(apiDontUpdStr) : AppConfig.cacheVersion;
+                                AppConfig.apiDontUpdate = !apiDontUpdStr.equals("") ? Integer.parseInt(apiDontUpdStr) : AppConfig.apiDontUpdate;
                                 // These four fields go through Integer.parseInt with no empty
                                 // check. A blank or non-numeric value fails the whole load.
                                 AppConfig.bannerAdMode = Integer.parseInt(obj.getString("ads_banner_mode"));
-                                AppConfig.appVersion = obj.getString("ads_inter_mode");
-                                AppConfig.maxRetries = Integer.parseInt(obj.getString("interstital_ad_click"));
-                                AppConfig.pageSize = Integer.parseInt(obj.getString("adshowcat"));
+                                AppConfig.adsInterMode = obj.getString("ads_inter_mode");
+                                AppConfig.interstitialAdClick = Integer.parseInt(obj.getString("interstital_ad_click"));
+                                AppConfig.adShowCat = Integer.parseInt(obj.getString("adshowcat"));
                                 AppConfig.bannerAdUnitId = obj.optString("banner_ad_id", "YOUR_BANNER_AD_UNIT_ID");
                                 AppConfig.interstitialAdUnitId = obj.optString("interstital_ad_id", "YOUR_INTERSTITIAL_AD_UNIT_ID");
                                 AppConfig.nativeAdUnitId = obj.optString("native_ad_id", "YOUR_NATIVE_AD_UNIT_ID");

@@ -145,27 +145,27 @@ public final class SplashCallbacks implements ItemClickListener, OnAdInspectorCl
         AppLovinSdk.initializeSdk(act, new SdkInitListener(act));
 
         // Each character of the flag string switches one setting
-        for (int i = 0; i < AppConfig.appVersion.length(); ++i) {
+        for (int i = 0; i < AppConfig.adsInterMode.length(); ++i) {
             switch (i) {
                 case 0:
-                    AppConfig.adsEnabled = AppConfig.appVersion.charAt(0) == '1';
+                    AppConfig.adsEnabled = AppConfig.adsInterMode.charAt(0) == '1';
                     break;
                 case 1:
-                    AppConfig.gifRateFlag = AppConfig.appVersion.charAt(1) == '1';
+                    AppConfig.gifRateFlag = AppConfig.adsInterMode.charAt(1) == '1';
                     break;
                 case 2:
-                    AppConfig.wallpaperRateFlag = AppConfig.appVersion.charAt(2) == '1';
+                    AppConfig.wallpaperRateFlag = AppConfig.adsInterMode.charAt(2) == '1';
                     break;
                 case 3:
-                    AppConfig.gifCountFlag = AppConfig.appVersion.charAt(3) == '1';
+                    AppConfig.gifCountFlag = AppConfig.adsInterMode.charAt(3) == '1';
                     break;
                 case 4:
-                    AppConfig.wallpaperCountFlag = AppConfig.appVersion.charAt(4) == '1';
+                    AppConfig.wallpaperCountFlag = AppConfig.adsInterMode.charAt(4) == '1';
                     break;
                 case 5:
                     // A non-digit here throws NumberFormatException, which stops initAds before
                     // initWindow.
-                    AppConfig.adCounter = Integer.parseInt(String.valueOf(AppConfig.appVersion.charAt(5)));
+                    AppConfig.adCounter = Integer.parseInt(String.valueOf(AppConfig.adsInterMode.charAt(5)));
                     // gifDownloadFlag and showBanner are only ever set to true here, never
                     // cleared; an adCounter of 1 or 3 turns the banner on.
                     if (AppConfig.adCounter > 0) {
@@ -177,18 +177,18 @@ public final class SplashCallbacks implements ItemClickListener, OnAdInspectorCl
                     }
                     break;
                 case 6:
-                    AppConfig.gifLoadFlag = AppConfig.appVersion.charAt(6) == '1';
+                    AppConfig.gifLoadFlag = AppConfig.adsInterMode.charAt(6) == '1';
                     break;
                 case 7:
-                    AppConfig.wallpaperLoadFlag = AppConfig.appVersion.charAt(7) == '1';
+                    AppConfig.wallpaperLoadFlag = AppConfig.adsInterMode.charAt(7) == '1';
                     break;
                 case 8:
-                    AppConfig.liveLoadFlag = AppConfig.appVersion.charAt(8) == '1';
+                    AppConfig.liveLoadFlag = AppConfig.adsInterMode.charAt(8) == '1';
                     break;
                 case 9:
                     // The parsed value is discarded; only the exception on a non-digit has any
                     // effect.
-                    Integer.parseInt(String.valueOf(AppConfig.appVersion.charAt(9)));
+                    Integer.parseInt(String.valueOf(AppConfig.adsInterMode.charAt(9)));
                     break;
                 default:
                     break;
@@ -197,7 +197,7 @@ public final class SplashCallbacks implements ItemClickListener, OnAdInspectorCl
 
         // Must follow the flag loop, which sets gifCountFlag and liveLoadFlag. Either flag limits
         // setup to the banner.
-        if (AppConfig.pageSize == 1) {
+        if (AppConfig.adShowCat == 1) {
             boolean bannerOnly = AppConfig.gifCountFlag || AppConfig.liveLoadFlag;
             if (bannerOnly) {
                 act.adManager.initBanner();

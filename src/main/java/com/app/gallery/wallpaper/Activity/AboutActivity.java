@@ -82,17 +82,17 @@ public class AboutActivity extends AppCompatActivity {
         companyLayout = findViewById(R.id.ll_company);
 
         // Without a config, local defaults are used.
-        AboutInfo adConfig = AppConfig.adConfig;
-        if (adConfig != null) {
-            appDescription = adConfig.description;
-            companyName = adConfig.author;
+        AboutInfo aboutInfo = AppConfig.aboutInfo;
+        if (aboutInfo != null) {
+            appDescription = aboutInfo.description;
+            companyName = aboutInfo.author;
         } else {
             appDescription = getString(R.string.amazing_wall);
             companyName = "Sample Studio";
         }
 
-        // For example, token "1.2", baseUrl "x" and scaleFactor 3 give "1.2 [Gx3]".
-        appTitle = AppConfig.versionName + " [" + "GG".charAt(0) + AppConfig.baseUrl + AppConfig.scaleFactor + "]";
+        // For example, versionName "1.2", primaryHostCode "x" and scaleFactor 3 give "1.2 [Gx3]".
+        appTitle = AppConfig.versionName + " [" + "GG".charAt(0) + AppConfig.primaryHostCode + AppConfig.scaleFactor + "]";
 
         if (!appTitle.trim().isEmpty()) {
             versionView.setText(appTitle);

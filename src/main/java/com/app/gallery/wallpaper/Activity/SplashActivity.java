@@ -75,23 +75,23 @@ public class SplashActivity extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK runs 1..7 with Sunday as 1, and HOUR_OF_DAY runs 0..23. Both go into the
         // home URL, so Tuesday 14:30 gives day=3 and hr=14.
-        AppConfig.retryDelay = calendar.get(Calendar.DAY_OF_WEEK);
-        AppConfig.pageCount = calendar.get(Calendar.HOUR_OF_DAY);
+        AppConfig.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        AppConfig.hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         boolean internet = adManager.isNetworkAvailable();
         if (internet) {
             SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(this);
             // The id is generated once and persisted, and later launches reuse it. apply() writes
             // asynchronously.
-            AppConfig.packageName = prefs2.getString("userid", null);
-            if (AppConfig.packageName == null) {
-                AppConfig.packageName = UUID.randomUUID().toString();
-                prefs2.edit().putString("userid", AppConfig.packageName).apply();
+            AppConfig.userUuid = prefs2.getString("userid", null);
+            if (AppConfig.userUuid == null) {
+                AppConfig.userUuid = UUID.randomUUID().toString();
+                prefs2.edit().putString("userid", AppConfig.userUuid).apply();
             }
             // If the package lookup throws, the fields after the failing call keep their previous
             // values. The error is logged and startup continues.
             try {
                 PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-                AppConfig.loadCount = pInfo.versionCode;
+                AppConfig.versionCode = pInfo.versionCode;
                 AppConfig.appPackageName = getApplicationContext().getPackageName();
                 AppConfig.versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
                 AppConfig.sdkInt = Build.VERSION.SDK_INT;
@@ -125,15 +125,15 @@ public class SplashActivity extends AppCompatActivity {
             // nextInt(size) yields 0..size-1, a valid index into both lists.
             int index = random.nextInt(size);
             AppConfig.secondaryHost = ds1List.get(index);
-            AppConfig.userId = ds2List.get(index);
+            AppConfig.secondaryHostCode = ds2List.get(index);
             // The primary fields mirror the pair picked at random.
             AppConfig.primaryHost = AppConfig.secondaryHost;
-            AppConfig.baseUrl = AppConfig.userId;
+            AppConfig.primaryHostCode = AppConfig.secondaryHostCode;
             // The next entry, wrapping around, is kept as the fallback host.
             int nextIndex = (index + 1) % size;
             // With two entries, index 0 falls back to 1 and index 1 falls back to 0.
             AppConfig.cdnHost = ds1List.get(nextIndex);
-            AppConfig.apiKey = ds2List.get(nextIndex);
+            AppConfig.cdnHostCode = ds2List.get(nextIndex);
             ApiTask config = new ApiTask(this, new SplashCallbacks(this, 2));
             config.execute();
             // Each list is replaced by a new empty instance, so anything still holding an old
@@ -156,7 +156,7 @@ public class SplashActivity extends AppCompatActivity {
             );
             // The day and hour computed above are appended as query parameters, e.g.
             // "&day=3&hr=14".
-            String homeUrl = AppConfig.primaryHost + AppConfig.homeGifUrl + "&day=" + AppConfig.retryDelay + "&hr=" + AppConfig.pageCount;
+            String homeUrl = AppConfig.primaryHost + AppConfig.homeGifUrl + "&day=" + AppConfig.dayOfWeek + "&hr=" + AppConfig.hourOfDay;
             homeDataTask.execute(homeUrl);
         } else {
             // Offline: no task is started and the user id and version fields are not refreshed.

@@ -34,12 +34,12 @@ public class AboutActivityTest {
         assertEquals(View.VISIBLE, about.companyLayout.getVisibility());
         assertTrue(shadowOf(about.webView).getLastLoadDataWithBaseURL().data
                 .contains("<body><p>GIFs, greeting messages and wallpapers served by the local stand-in server.</p></body>"));
-        assertEquals(AppConfig.versionName + " [G" + AppConfig.baseUrl + AppConfig.scaleFactor + "]", text(about, R.id.textView_about_appversion));
+        assertEquals(AppConfig.versionName + " [G" + AppConfig.primaryHostCode + AppConfig.scaleFactor + "]", text(about, R.id.textView_about_appversion));
     }
 
     @Test
     public void withoutAConfigReplyShowsItsDefaults() {
-        AppConfig.adConfig = null;
+        AppConfig.aboutInfo = null;
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("Sample Studio", text(about, R.id.textView_about_company));
         assertTrue(shadowOf(about.webView).getLastLoadDataWithBaseURL().data.contains(about.getString(R.string.amazing_wall)));

@@ -50,7 +50,7 @@ public class AdsNoFillTest {
     @Test
     public void splashAndHomeCarryOnWithoutAds() throws Exception {
         boolean[] flags = {AppConfig.adsEnabled, AppConfig.gifRateFlag, AppConfig.wallpaperRateFlag, AppConfig.showBanner, AppConfig.gifDownloadFlag};
-        int[] counts = {AppConfig.adCounter, AppConfig.pageSize};
+        int[] counts = {AppConfig.adCounter, AppConfig.adShowCat};
         // Ads on (app-open, interstitials on the home buttons and "more", MREC and banners), and the
         // interstitial and rewarded preloads at the start.
         HttpServer relay = StartUpRoutesTest.relay(true, "1110130000");
@@ -103,7 +103,7 @@ public class AdsNoFillTest {
             AppConfig.showBanner = flags[3];
             AppConfig.gifDownloadFlag = flags[4];
             AppConfig.adCounter = counts[0];
-            AppConfig.pageSize = counts[1];
+            AppConfig.adShowCat = counts[1];
         }
     }
 }
