@@ -84,13 +84,13 @@ public class FavGifsFragment extends Fragment {
 
     /**
      * The details screen receives only a position, so favGifs is copied into
-     * AppConfig.cachedWallpapers in the same order first.
+     * AppConfig.cachedGifs in the same order first.
      */
     public static void openDetails(FavGifsFragment fragment, int position) {
         Intent intent = new Intent(fragment.getActivity(), GIFsDetailsActivity.class);
         intent.putExtra("pos", position);
-        AppConfig.cachedWallpapers.clear();
-        AppConfig.cachedWallpapers.addAll(fragment.favGifs);
+        AppConfig.cachedGifs.clear();
+        AppConfig.cachedGifs.addAll(fragment.favGifs);
         startActivitySafely(fragment, intent);
     }
 

@@ -81,14 +81,14 @@ public class FavWallpapersFragment extends Fragment {
 
 
     /**
-     * Wallpapers go into AppConfig.cachedGifs, whereas the GIF lists fill cachedWallpapers.
+     * Wallpapers go into AppConfig.cachedWallpapers, whereas the GIF lists fill cachedGifs.
      * Clear-then-add keeps "pos" aligned with this list's order.
      */
     public static void openDetails(FavWallpapersFragment fragment, int position) {
         Intent intent = new Intent(fragment.getActivity(), WallPaperDetailsActivity.class);
         intent.putExtra("pos", position);
-        AppConfig.cachedGifs.clear();
-        AppConfig.cachedGifs.addAll(fragment.favWallpapers);
+        AppConfig.cachedWallpapers.clear();
+        AppConfig.cachedWallpapers.addAll(fragment.favWallpapers);
         startActivitySafely(fragment, intent);
     }
 

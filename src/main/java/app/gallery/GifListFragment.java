@@ -162,14 +162,14 @@ public class GifListFragment extends Fragment {
 
     /**
      * The details screen gets only a position, so the whole current list is copied into
-     * AppConfig.cachedWallpapers first. Clearing before addAll keeps "pos" pointing at the same
+     * AppConfig.cachedGifs first. Clearing before addAll keeps "pos" pointing at the same
      * item in both lists.
      */
     public static void openDetails(GifListFragment fragment, int position) {
         Intent intent = new Intent(fragment.getActivity(), GIFsDetailsActivity.class);
         intent.putExtra("pos", position);
-        AppConfig.cachedWallpapers.clear();
-        AppConfig.cachedWallpapers.addAll(fragment.gifs);
+        AppConfig.cachedGifs.clear();
+        AppConfig.cachedGifs.addAll(fragment.gifs);
         startActivitySafely(fragment, intent);
     }
 

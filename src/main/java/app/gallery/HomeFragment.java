@@ -84,8 +84,8 @@ public class HomeFragment extends Fragment {
             Intent intent = new Intent(homeFragment2.getActivity(), WallPaperDetailsActivity.class);
             // The list is cleared first, so the shared list holds only this list's items in order
             // and "pos" indexes into it.
-            AppConfig.cachedGifs.clear();
-            AppConfig.cachedGifs.addAll(wallpapersList);
+            AppConfig.cachedWallpapers.clear();
+            AppConfig.cachedWallpapers.addAll(wallpapersList);
             intent.putExtra("pos", position);
             startActivityLogged(homeFragment2, intent);
         }
@@ -123,14 +123,14 @@ public class HomeFragment extends Fragment {
 
     /**
      * The details screen gets only the position; the items travel through
-     * AppConfig.cachedWallpapers. If gifsList is that same list, clear() empties it before addAll
+     * AppConfig.cachedGifs. If gifsList is that same list, clear() empties it before addAll
      * and nothing is copied.
      */
     public final void openGifDetails(ArrayList gifsList, int position) {
         Intent intent = new Intent(getActivity(), GIFsDetailsActivity.class);
         intent.putExtra("pos", position);
-        AppConfig.cachedWallpapers.clear();
-        AppConfig.cachedWallpapers.addAll(gifsList);
+        AppConfig.cachedGifs.clear();
+        AppConfig.cachedGifs.addAll(gifsList);
         startActivityLogged(this, intent);
     }
 

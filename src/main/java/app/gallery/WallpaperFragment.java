@@ -51,14 +51,14 @@ public class WallpaperFragment extends Fragment {
 
     /**
      * The details screen receives only an index. The list itself goes through
-     * AppConfig.cachedGifs, which is cleared first so "pos" indexes this tab's items in the same
+     * AppConfig.cachedWallpapers, which is cleared first so "pos" indexes this tab's items in the same
      * order.
      */
     public static void openDetails(WallpaperFragment instance, int pos) {
         Intent details = new Intent(instance.getActivity(), WallPaperDetailsActivity.class);
         details.putExtra("pos", pos);
-        AppConfig.cachedGifs.clear();
-        AppConfig.cachedGifs.addAll(instance.wallpapers);
+        AppConfig.cachedWallpapers.clear();
+        AppConfig.cachedWallpapers.addAll(instance.wallpapers);
         startActivityWithLog(instance, details);
     }
 

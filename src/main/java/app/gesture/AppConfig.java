@@ -76,8 +76,8 @@ public abstract class AppConfig implements Serializable {
 	/**
 	 * final fixes only the reference; the contents of these lists can still change.
 	 */
-	public final static ArrayList<WallpaperItem2> cachedGifs = new ArrayList<>();
-	public final static ArrayList<GifItem> cachedWallpapers = new ArrayList<>();
+	public final static ArrayList<WallpaperItem2> cachedWallpapers = new ArrayList<>();
+	public final static ArrayList<GifItem> cachedGifs = new ArrayList<>();
 	/**
 	 * These lists can be replaced. A caller holding the old reference does not see the new list.
 	 */

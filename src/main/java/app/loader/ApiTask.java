@@ -234,12 +234,12 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                             } else {
                                 if (detailActivity.adManager.isNetworkAvailable()) {
                                     // Reports the download to the server using the id of the
-                                    // current pager item in AppConfig.cachedGifs, passing the page
+                                    // current pager item in AppConfig.cachedWallpapers, passing the page
                                     // position along. This happens only when connected; the
                                     // snackbar below shows either way.
                                     new DetailsAsyncTask(detailActivity, "download")
                                             .execute(new String[]{
-                                                    AppConfig.primaryHost + AppConfig.wallpaperDownloadUrl + ((WallpaperItem2) AppConfig.cachedGifs.get(detailActivity.viewPager.getCurrentItem())).id,
+                                                    AppConfig.primaryHost + AppConfig.wallpaperDownloadUrl + ((WallpaperItem2) AppConfig.cachedWallpapers.get(detailActivity.viewPager.getCurrentItem())).id,
                                                     String.valueOf(detailActivity.viewPager.getCurrentItem())
                                             });
                                 }
@@ -417,9 +417,9 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                             // A message containing "already" means the rating was not counted, so
                             // the stored rating and count are left unchanged.
                             if (!message.contains("already")) {
-                                // GIF items are read from AppConfig.cachedWallpapers, the list
+                                // GIF items are read from AppConfig.cachedGifs, the list
                                 // that holds GifItem entries.
-                                ArrayList<GifItem> items = AppConfig.cachedWallpapers;
+                                ArrayList<GifItem> items = AppConfig.cachedGifs;
                                 items.get(((GIFsDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem()).rating = String.valueOf(rating);
                                 GifItem current = items.get(((GIFsDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem());
                                 String countStr = items.get(((GIFsDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem()).ratingCount;
@@ -442,9 +442,9 @@ public final class ApiTask extends AsyncTask<String, Object, Object> {
                             wallpaperActivity = (WallPaperDetailsActivity) taskCallbackTyped.host;
                             wallpaperActivity.adManager.showSnackbar(wallpaperActivity.rootLayout, message);
                             if (!message.contains("already")) {
-                                // Wallpaper items are read from AppConfig.cachedGifs, the list
+                                // Wallpaper items are read from AppConfig.cachedWallpapers, the list
                                 // that holds WallpaperItem2 entries.
-                                ArrayList<WallpaperItem2> items = AppConfig.cachedGifs;
+                                ArrayList<WallpaperItem2> items = AppConfig.cachedWallpapers;
                                 items.get(((WallPaperDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem()).rating = String.valueOf(rating);
                                 WallpaperItem2 current = items.get(((WallPaperDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem());
                                 String countStr = items.get(((WallPaperDetailsActivity) taskCallbackTyped.host).viewPager.getCurrentItem()).ratingCount;

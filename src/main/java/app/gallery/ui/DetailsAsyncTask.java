@@ -224,22 +224,22 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                     return;
                 }
                 // Guards against the shared list having shrunk while the request ran.
-                if (position < 0 || position >= AppConfig.cachedWallpapers.size()) {
+                if (position < 0 || position >= AppConfig.cachedGifs.size()) {
                     Log.e("MyTask", "Position out of bounds for Constant.arrayListGIF");
                     return;
                 }
-                AppConfig.cachedWallpapers.get(position).totalDownload = this.param;
-                AppConfig.cachedWallpapers.get(position).rating = (String) this.payload;
+                AppConfig.cachedGifs.get(position).totalDownload = this.param;
+                AppConfig.cachedGifs.get(position).rating = (String) this.payload;
                 gifsDetailsActivity.downloadsText.setText(gifsDetailsActivity.appHelper.formatCount(Double.parseDouble(this.param)));
                 // A refresh started after a download passes "download", which skips the view
                 // increment and the rating update.
                 if (!((String) this.ref).equals("download")) {
-                    AppConfig.cachedWallpapers.get(position).views = Integer.parseInt(AppConfig.cachedWallpapers.get(position).views) + 1 + "";
+                    AppConfig.cachedGifs.get(position).views = Integer.parseInt(AppConfig.cachedGifs.get(position).views) + 1 + "";
                     gifsDetailsActivity.ratingBar.setRating(Float.parseFloat((String) this.payload));
                 }
                 // quote turns each value into an SQL string literal before it is joined into the
                 // statement.
-                gifsDetailsActivity.favourites.execSql("update gif set views = " + quote(AppConfig.cachedWallpapers.get(position).views) + ", total_download = " + quote(AppConfig.cachedWallpapers.get(position).totalDownload) + " where gid = " + quote(AppConfig.cachedWallpapers.get(position).id));
+                gifsDetailsActivity.favourites.execSql("update gif set views = " + quote(AppConfig.cachedGifs.get(position).views) + ", total_download = " + quote(AppConfig.cachedGifs.get(position).totalDownload) + " where gid = " + quote(AppConfig.cachedGifs.get(position).id));
                 break;
             }
             case 1: {
@@ -253,7 +253,7 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    final String gifUrl = AppConfig.cachedWallpapers.get(gifsDetailsActivity.viewPager.getCurrentItem()).url;
+                    final String gifUrl = AppConfig.cachedGifs.get(gifsDetailsActivity.viewPager.getCurrentItem()).url;
                     // "1" and "2" both mean the file is on disk.
                     if ("1".equals(arg) || "2".equals(arg)) {
                         if ("save".equals(this.param)) {
@@ -267,7 +267,7 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                                     // view.
                                     final DetailsAsyncTask myTask = new DetailsAsyncTask(gifsDetailsActivity2, "download");
                                     final String[] array = new String[2];
-                                    array[0] = AppConfig.primaryHost + AppConfig.gifDownloadUrl + AppConfig.cachedWallpapers.get(gifsDetailsActivity2.viewPager.getCurrentItem()).id;
+                                    array[0] = AppConfig.primaryHost + AppConfig.gifDownloadUrl + AppConfig.cachedGifs.get(gifsDetailsActivity2.viewPager.getCurrentItem()).id;
                                     // Passed as a string because the mode 0 branch returns
                                     // params[1] and parses it back.
                                     array[1] = gifsDetailsActivity2.viewPager.getCurrentItem() + "";
@@ -295,18 +295,18 @@ public final class DetailsAsyncTask extends AsyncTask<String, Integer, String> {
                     break;
                 }
                 final int position = Integer.parseInt(arg);
-                AppConfig.cachedGifs.get(position).totalDownload = this.param;
-                AppConfig.cachedGifs.get(position).rating = (String) this.ref;
+                AppConfig.cachedWallpapers.get(position).totalDownload = this.param;
+                AppConfig.cachedWallpapers.get(position).rating = (String) this.ref;
                 wallPaperDetailsActivity.downloadsText.setText(wallPaperDetailsActivity.adManager.formatCount(Double.parseDouble(this.param)));
                 if (!((String) this.payload).equals("download")) {
-                    AppConfig.cachedGifs.get(position).views = Integer.parseInt(AppConfig.cachedGifs.get(position).views) + 1 + "";
+                    AppConfig.cachedWallpapers.get(position).views = Integer.parseInt(AppConfig.cachedWallpapers.get(position).views) + 1 + "";
                     wallPaperDetailsActivity.ratingBar.setRating(Float.parseFloat((String) this.ref));
                 }
                 // The same record is updated in all three tables so each list shows matching
                 // counts.
-                wallPaperDetailsActivity.favorites.execSql("update catlist set views = " + quote(AppConfig.cachedGifs.get(position).views) + ", total_download = " + quote(AppConfig.cachedGifs.get(position).totalDownload) + "  where pid = " + quote(AppConfig.cachedGifs.get(position).id));
-                wallPaperDetailsActivity.favorites.execSql("update fav set views = " + quote(AppConfig.cachedGifs.get(position).views) + ", total_download = " + quote(AppConfig.cachedGifs.get(position).totalDownload) + " where pid = " + quote(AppConfig.cachedGifs.get(position).id));
-                wallPaperDetailsActivity.favorites.execSql("update latest set views = " + quote(AppConfig.cachedGifs.get(position).views) + ", total_download = " + quote(AppConfig.cachedGifs.get(position).totalDownload) + " where pid = " + quote(AppConfig.cachedGifs.get(position).id));
+                wallPaperDetailsActivity.favorites.execSql("update catlist set views = " + quote(AppConfig.cachedWallpapers.get(position).views) + ", total_download = " + quote(AppConfig.cachedWallpapers.get(position).totalDownload) + "  where pid = " + quote(AppConfig.cachedWallpapers.get(position).id));
+                wallPaperDetailsActivity.favorites.execSql("update fav set views = " + quote(AppConfig.cachedWallpapers.get(position).views) + ", total_download = " + quote(AppConfig.cachedWallpapers.get(position).totalDownload) + " where pid = " + quote(AppConfig.cachedWallpapers.get(position).id));
+                wallPaperDetailsActivity.favorites.execSql("update latest set views = " + quote(AppConfig.cachedWallpapers.get(position).views) + ", total_download = " + quote(AppConfig.cachedWallpapers.get(position).totalDownload) + " where pid = " + quote(AppConfig.cachedWallpapers.get(position).id));
                 break;
             }
         }

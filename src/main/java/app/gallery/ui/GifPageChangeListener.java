@@ -25,19 +25,19 @@ public final class GifPageChangeListener implements ViewPager.OnPageChangeListen
     @Override
     public void onPageSelected(int pos) {
         // This uses the pager's current item rather than the pos argument to pick the entry from
-        // cachedWallpapers.
+        // cachedGifs.
         int currentPage = activity.viewPager.getCurrentItem();
-        activity.itemId = AppConfig.cachedWallpapers.get(currentPage).id;
-        activity.itemUrl = AppConfig.cachedWallpapers.get(currentPage).url;
+        activity.itemId = AppConfig.cachedGifs.get(currentPage).id;
+        activity.itemUrl = AppConfig.cachedGifs.get(currentPage).url;
         activity.updateFavouriteIcon();
         activity.updateMenuForItem(currentPage);
 
 
         // rating and views are numeric strings. Non-numeric text throws NumberFormatException and
         // stops the remaining updates.
-        activity.ratingBar.setRating(Float.parseFloat(AppConfig.cachedWallpapers.get(currentPage).rating));
+        activity.ratingBar.setRating(Float.parseFloat(AppConfig.cachedGifs.get(currentPage).rating));
 
-        String views = AppConfig.cachedWallpapers.get(currentPage).views;
+        String views = AppConfig.cachedGifs.get(currentPage).views;
         TextView textView = activity.viewsText;
 
 
@@ -47,7 +47,7 @@ public final class GifPageChangeListener implements ViewPager.OnPageChangeListen
 
 
 
-        activity.tagsText.setText(AppConfig.cachedWallpapers.get(currentPage).tags);
+        activity.tagsText.setText(AppConfig.cachedGifs.get(currentPage).tags);
         activity.recordView(currentPage);
     }
 }

@@ -17,7 +17,7 @@ import app.gesture.AppConfig;
 import app.details.ImageLoadListener;
 
 /**
- * Pages come from AppConfig.cachedWallpapers, the same list that GifPageChangeListener and
+ * Pages come from AppConfig.cachedGifs, the same list that GifPageChangeListener and
  * RatingSubmitListener2 index by the current item.
  */
 public final class GifPagerAdapter extends PagerAdapter {
@@ -37,7 +37,7 @@ public final class GifPagerAdapter extends PagerAdapter {
         ProgressBar progressBar = itemView.findViewById(R.id.loading);
 
         // Only spaces are encoded, as %20. Other characters pass through unchanged.
-        String url = AppConfig.cachedWallpapers.get(position).url.replace(" ", "%20");
+        String url = AppConfig.cachedGifs.get(position).url.replace(" ", "%20");
 
         // The image is decoded as a GifDrawable with the default cache strategy, and the listener
         // receives the progress bar for this page.
@@ -55,7 +55,7 @@ public final class GifPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return AppConfig.cachedWallpapers.size();
+        return AppConfig.cachedGifs.size();
     }
 
     @Override

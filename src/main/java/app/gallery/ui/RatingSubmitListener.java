@@ -37,8 +37,8 @@ public final class RatingSubmitListener implements View.OnClickListener {
                 String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
                 // The request is primaryHost + wallpaperRateUrl + item id, then device_id and rate
                 // parameters. rate is the float text, e.g. "4.0" not "4". The item is read from
-                // cachedGifs at the pager's current position.
-                activity.ratingTask.execute(new String[]{AppConfig.primaryHost + AppConfig.wallpaperRateUrl + AppConfig.cachedGifs.get(activity.viewPager.getCurrentItem()).id + "&device_id=" + androidId + "&rate=" + rating});
+                // cachedWallpapers at the pager's current position.
+                activity.ratingTask.execute(new String[]{AppConfig.primaryHost + AppConfig.wallpaperRateUrl + AppConfig.cachedWallpapers.get(activity.viewPager.getCurrentItem()).id + "&device_id=" + androidId + "&rate=" + rating});
                 return;
             }
             activity.adManager.getClass();

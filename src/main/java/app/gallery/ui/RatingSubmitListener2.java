@@ -51,7 +51,7 @@ public final class RatingSubmitListener2 implements View.OnClickListener{
 
             // The rating applies to the item on the pager's current page. The float is appended as
             // text, so a rating of 4 sends "&rate=4.0".
-            String url = AppConfig.primaryHost + AppConfig.gifRateUrl + AppConfig.cachedWallpapers.get(activity.viewPager.getCurrentItem()).id + "&device_id=" + device_id + "&rate=" + rate;
+            String url = AppConfig.primaryHost + AppConfig.gifRateUrl + AppConfig.cachedGifs.get(activity.viewPager.getCurrentItem()).id + "&device_id=" + device_id + "&rate=" + rate;
             activity.ratingTask.execute(url);
 
         } else {

@@ -30,7 +30,7 @@ public final class WallpaperPageListener implements ViewPager.OnPageChangeListen
     }
 
     /**
-     * Uses the pager's current item, not position, to index AppConfig.cachedGifs. id and url are
+     * Uses the pager's current item, not position, to index AppConfig.cachedWallpapers. id and url are
      * assigned before the icon and menu updates. rating and viewCount must parse as numbers, or
      * NumberFormatException is thrown.
      */
@@ -38,7 +38,7 @@ public final class WallpaperPageListener implements ViewPager.OnPageChangeListen
     public final void onPageSelected(int position) {
         WallPaperDetailsActivity act = activity;
         int current = act.viewPager.getCurrentItem();
-        ArrayList cached = AppConfig.cachedGifs;
+        ArrayList cached = AppConfig.cachedWallpapers;
 
         act.wallpaperId = ((WallpaperItem2) cached.get(current)).id;
         act.wallpaperUrl = ((WallpaperItem2) cached.get(current)).url;

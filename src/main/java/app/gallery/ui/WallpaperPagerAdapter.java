@@ -17,7 +17,7 @@ import com.squareup.picasso.RequestCreator;
 import app.gesture.AppConfig;
 
 /**
- * Pages are built from AppConfig.cachedGifs, so that list must not shrink while the pager is
+ * Pages are built from AppConfig.cachedWallpapers, so that list must not shrink while the pager is
  * showing, or a position lookup goes out of range.
  */
 public final class WallpaperPagerAdapter extends PagerAdapter {
@@ -37,9 +37,9 @@ public final class WallpaperPagerAdapter extends PagerAdapter {
         TouchImageView imageView = itemView.findViewById(R.id.iv_wall_details);
         ProgressBar progressBar = itemView.findViewById(R.id.pb_wall_details);
 
-        // position indexes cachedGifs directly. getCount returns that list's size, which keeps
+        // position indexes cachedWallpapers directly. getCount returns that list's size, which keeps
         // requested positions in range.
-        RequestCreator request = Picasso.get().load(AppConfig.cachedGifs.get(position).url);
+        RequestCreator request = Picasso.get().load(AppConfig.cachedWallpapers.get(position).url);
         request.placeholder(R.drawable.placeholder_wall);
         request.into(imageView, new MultiRoleCallback(5, this, progressBar));
 
@@ -51,7 +51,7 @@ public final class WallpaperPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return AppConfig.cachedGifs.size();
+        return AppConfig.cachedWallpapers.size();
     }
 
     @Override

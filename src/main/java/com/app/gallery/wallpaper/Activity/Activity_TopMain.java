@@ -544,11 +544,11 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         AppConfig.showAds = false;
         Intent intent = new Intent(this, GIFsDetailsActivity.class);
         intent.putExtra("pos", pos);
-        // The list travels through AppConfig.cachedWallpapers instead of the intent, and the
+        // The list travels through AppConfig.cachedGifs instead of the intent, and the
         // details screen gets only "pos" as an index into it. Clearing comes before copying, so
-        // passing AppConfig.cachedWallpapers itself as arryList would leave it empty.
-        AppConfig.cachedWallpapers.clear();
-        AppConfig.cachedWallpapers.addAll(arryList);
+        // passing AppConfig.cachedGifs itself as arryList would leave it empty.
+        AppConfig.cachedGifs.clear();
+        AppConfig.cachedGifs.addAll(arryList);
         startActivity(intent);
     }
 
@@ -572,12 +572,12 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
             ArrayList<GifItem> arryListMessage, TextView msgTTLTextView_category) {
         AppConfig.showAds = false;
         // The search screen gets its title through AppConfig.gifTitle and its items through
-        // AppConfig.cachedWallpapers. The intent carries only IS_CATITEM.
+        // AppConfig.cachedGifs. The intent carries only IS_CATITEM.
         AppConfig.gifTitle = msgTTLTextView_category.getText().toString();
         Intent intent = new Intent(context, SearchGIFActivity.class);
         intent.putExtra("IS_CATITEM", false);
-        AppConfig.cachedWallpapers.clear();
-        AppConfig.cachedWallpapers.addAll(arryListMessage);
+        AppConfig.cachedGifs.clear();
+        AppConfig.cachedGifs.addAll(arryListMessage);
         context.startActivity(intent);
     }
 

@@ -64,7 +64,7 @@ import app.gesture.DatabaseHelper;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
- * Detail pager over AppConfig.cachedWallpapers, opened at the index passed in the "pos" extra. If
+ * Detail pager over AppConfig.cachedGifs, opened at the index passed in the "pos" extra. If
  * that list is null or empty, the activity logs and finishes before any view or ad is set up.
  */
 @SuppressWarnings("ALL")
@@ -117,7 +117,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        ArrayList<GifItem> arrayListGif = AppConfig.cachedWallpapers;
+        ArrayList<GifItem> arrayListGif = AppConfig.cachedGifs;
         if (arrayListGif != null && !arrayListGif.isEmpty()) {
             adContainer = findViewById(R.id.adView);
             adPlaceholder = findViewById(R.id.fl_adplaceholder);
@@ -229,7 +229,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
      * item is shown. optionsMenu must already be set.
      */
     public final void updateMenuForItem(int pos) {
-        ArrayList<GifItem> lstWall = AppConfig.cachedWallpapers;
+        ArrayList<GifItem> lstWall = AppConfig.cachedGifs;
         if (lstWall.get(pos).type == 1) {
             if (appHelper.isUnlocked(itemId, itemUrl))
                 setMenuItemsVisible(true);
@@ -243,7 +243,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
     public final void updateFavouriteIcon() {
         // Reads the page currently shown, not the launch position. The icon changes only if the
         // menu exists, but isFavourite is always refreshed.
-        isFavourite = favourites.isGifFavorite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).id);
+        isFavourite = favourites.isGifFavorite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()).id);
         if (optionsMenu != null) {
             if (isFavourite)
                 optionsMenu.findItem(R.id.menu_favourite).setIcon(R.drawable.ic_action_favour);
@@ -257,7 +257,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
      */
     public final void recordView(int pos) {
         if (appHelper.isNetworkAvailable()) {
-            String url = (AppConfig.primaryHost + AppConfig.gifUrlPrefix + AppConfig.cachedWallpapers.get(pos).id);
+            String url = (AppConfig.primaryHost + AppConfig.gifUrlPrefix + AppConfig.cachedGifs.get(pos).id);
             new DetailsAsyncTask(GIFsDetailsActivity.this, "").execute(url, String.valueOf(pos));
         }
     }
@@ -318,13 +318,13 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                     pendingAction = "share";
                 }
                 if (appHelper.checkStoragePermission(GIFsDetailsActivity.this)) {
-                    String url = AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).url;
+                    String url = AppConfig.cachedGifs.get(viewPager.getCurrentItem()).url;
                     new DetailsAsyncTask(GIFsDetailsActivity.this, GIFsDetailsActivity.this, pendingAction).execute(url);
                 }
                 break;
             case R.id.menu_setwall:
                 appHelper.showProgress("Processing...");
-                String assetsurl = AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).url;
+                String assetsurl = AppConfig.cachedGifs.get(viewPager.getCurrentItem()).url;
                 // The loaded URL has spaces encoded as %20, while GifFileHandler receives the
                 // unencoded URL.
                 com.bumptech.glide.Glide.with(this)
@@ -337,11 +337,11 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 // isFavourite is whatever the last updateFavouriteIcon call read. Each branch
                 // refreshes it right after the change, so the next tap toggles back.
                 if (isFavourite) {
-                    favourites.removeGifFavorite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).id);
+                    favourites.removeGifFavorite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()).id);
                     appHelper.showSnackbar(backgroundLayout, getString(R.string.removed_from_fav));
                     updateFavouriteIcon();
                 } else {
-                    favourites.addGifFavorite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()));
+                    favourites.addGifFavorite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()));
                     appHelper.showSnackbar(backgroundLayout, getString(R.string.added_to_fav));
                     updateFavouriteIcon();
                 }
@@ -357,7 +357,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 Button buttonSubmit = ratingDialog.findViewById(R.id.button_submit_rating);
                 TextView textBox = ratingDialog.findViewById(R.id.tv_rate_dialog);
                 String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-                String url = AppConfig.primaryHost + AppConfig.gifRateQueryUrl + AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).id + "&device_id=" + deviceId;
+                String url = AppConfig.primaryHost + AppConfig.gifRateQueryUrl + AppConfig.cachedGifs.get(viewPager.getCurrentItem()).id + "&device_id=" + deviceId;
                 new ContentLoadTask(new MultiModeHolder(GIFsDetailsActivity.this, rating, textBox, 1)).execute(url);
                 buttonSubmit.setOnClickListener(new RatingSubmitListener2(GIFsDetailsActivity.this, rating));
                 ratingDialog.show();

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 /**
  * A grid of GIFs. They are fetched by search when IS_CATITEM is true (the default), or otherwise
- * taken from AppConfig.cachedWallpapers.
+ * taken from AppConfig.cachedGifs.
  */
 public class SearchGIFActivity extends AppCompatActivity {
 
@@ -123,8 +123,8 @@ public class SearchGIFActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
             }
         }else {
-            // Shares the AppConfig.cachedWallpapers object instead of copying it.
-            gifList = AppConfig.cachedWallpapers;
+            // Shares the AppConfig.cachedGifs object instead of copying it.
+            gifList = AppConfig.cachedGifs;
             populateGifs(gifList);
         }
     }
@@ -245,18 +245,18 @@ public class SearchGIFActivity extends AppCompatActivity {
 
     /**
      * Starts GIFsDetailsActivity with the tapped index in "pos". In search mode it first replaces
-     * the contents of AppConfig.cachedWallpapers with the shown list.
+     * the contents of AppConfig.cachedGifs with the shown list.
      */
     public static void openDetails(SearchGIFActivity searchGIFActivity, int position, ArrayList arrayListGIF) {
 
         Intent intent = new Intent(searchGIFActivity, GIFsDetailsActivity.class);
         intent.putExtra("pos", position);
-        // In the other mode the list passed in is AppConfig.cachedWallpapers itself, so clear()
+        // In the other mode the list passed in is AppConfig.cachedGifs itself, so clear()
         // would empty it before addAll. That is why the copy is skipped then.
         if(searchGIFActivity.isCatItem) {
-            ArrayList cachedWallpapers = AppConfig.cachedWallpapers;
-            cachedWallpapers.clear();
-            cachedWallpapers.addAll(arrayListGIF);
+            ArrayList cachedGifs = AppConfig.cachedGifs;
+            cachedGifs.clear();
+            cachedGifs.addAll(arrayListGIF);
         }
         safeStartActivity(searchGIFActivity, intent);
     }

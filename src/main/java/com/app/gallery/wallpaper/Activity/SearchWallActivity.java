@@ -217,16 +217,16 @@ public class SearchWallActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces the contents of AppConfig.cachedGifs with a shallow copy of wallList, then opens
+     * Replaces the contents of AppConfig.cachedWallpapers with a shallow copy of wallList, then opens
      * WallPaperDetailsActivity at the tapped index in "pos".
      */
     public static void openDetails(SearchWallActivity wallActivity, int position) {
         Intent intent = new Intent(wallActivity, WallPaperDetailsActivity.class);
         intent.putExtra("pos", position);
 
-        ArrayList cachedGifs = AppConfig.cachedGifs;
-        cachedGifs.clear();
-        cachedGifs.addAll(wallActivity.wallList);
+        ArrayList cachedWallpapers = AppConfig.cachedWallpapers;
+        cachedWallpapers.clear();
+        cachedWallpapers.addAll(wallActivity.wallList);
 
         safeStartActivity(wallActivity, intent);
     }

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import model.WallpaperItem2;
 
 /**
- * Pages through AppConfig.cachedGifs. It finishes immediately when that list is null or empty.
+ * Pages through AppConfig.cachedWallpapers. It finishes immediately when that list is null or empty.
  */
 public class WallPaperDetailsActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
@@ -79,7 +79,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
      * the wallpaperId and wallpaperUrl fields, not the item at pos.
      */
     public final void updateMenuVisibility(int pos) {
-        if (AppConfig.cachedGifs.get(pos).type == 1) {
+        if (AppConfig.cachedWallpapers.get(pos).type == 1) {
             if (AppUtils.isUnlocked(wallpaperId, wallpaperUrl)) {
                 setMenuVisibility(true);
             } else {
@@ -94,7 +94,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
      * shown.
      */
     public final void updateFavouriteIcon() {
-        isFavourite = favorites.isWallpaperFavorite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()).id);
+        isFavourite = favorites.isWallpaperFavorite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).id);
         if (isFavourite) {
             menu.findItem(R.id.menu_favourite).setIcon(R.drawable.ic_action_fav);
         } else {
@@ -106,7 +106,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
      */
     public final void loadViews(int pos) {
         if (adManager.isNetworkAvailable()) {
-            String viewsUrl = AppConfig.primaryHost + AppConfig.wallpaperUrlPrefix + AppConfig.cachedGifs.get(pos).id;
+            String viewsUrl = AppConfig.primaryHost + AppConfig.wallpaperUrlPrefix + AppConfig.cachedWallpapers.get(pos).id;
             DetailsAsyncTask viewsAsyncTask = new DetailsAsyncTask(this, "");
             viewsAsyncTask.execute(viewsUrl, String.valueOf(pos));
         }
@@ -133,7 +133,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         }
         adManager.applyWindowStyle(getWindow());
         AppUtils.setupStatusBar(getWindow());
-        ArrayList<WallpaperItem2> arrayList = AppConfig.cachedGifs;
+        ArrayList<WallpaperItem2> arrayList = AppConfig.cachedWallpapers;
         // Everything below indexes arrayList, so a null or empty list is logged and the activity
         // ends instead.
         if (arrayList != null && !arrayList.isEmpty()) {
@@ -142,7 +142,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             if (adManager != null && adView != null && adPlaceholder != null) {
                 adManager.loadBanner(adView, adPlaceholder);
             }
-            // Defaults to 0. The value must lie inside cachedGifs or get(position) throws.
+            // Defaults to 0. The value must lie inside cachedWallpapers or get(position) throws.
             position = getIntent().getIntExtra("pos", 0);
             wallpaperId = arrayList.get(position).id;
             wallpaperUrl = arrayList.get(position).url;
@@ -252,7 +252,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 // reported as handled.
                 if (AppUtils.checkStoragePermission(this)) {
                     ApiTask downloadTask = new ApiTask(this, action);
-                    downloadTask.execute(AppConfig.cachedGifs.get(viewPager.getCurrentItem()).url);
+                    downloadTask.execute(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).url);
                 }
                 return true;
 
@@ -260,11 +260,11 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 // isFavourite holds the result of the last updateFavouriteIcon, which runs again
                 // after every toggle.
                 if(isFavourite) {
-                    favorites.removeWallpaperFavorite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()).id);
+                    favorites.removeWallpaperFavorite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).id);
                     AppUtils.showSnackbar(rootLayout, getString(R.string.removed_from_fav));
                     updateFavouriteIcon();
                 } else {
-                    favorites.addWallpaperFavorite(AppConfig.cachedGifs.get(viewPager.getCurrentItem()));
+                    favorites.addWallpaperFavorite(AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()));
                     AppUtils.showSnackbar(rootLayout, getString(R.string.added_to_fav));
                     updateFavouriteIcon();
                 }
@@ -284,7 +284,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 // The rating query carries the device id along with the wallpaper id of the
                 // current page.
                 String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-                String ratingUrl = AppConfig.primaryHost + AppConfig.wallpaperRateQueryUrl + AppConfig.cachedGifs.get(viewPager.getCurrentItem()).id + "&device_id=" + deviceId;
+                String ratingUrl = AppConfig.primaryHost + AppConfig.wallpaperRateQueryUrl + AppConfig.cachedWallpapers.get(viewPager.getCurrentItem()).id + "&device_id=" + deviceId;
                 ContentLoadTask ratingQueryAsyncTask = new ContentLoadTask(new MultiModeHolder(this, mRating, mRateText, 2));
                 ratingQueryAsyncTask.execute(ratingUrl);
                 mButton.setOnClickListener(new RatingSubmitListener(this, mRating));

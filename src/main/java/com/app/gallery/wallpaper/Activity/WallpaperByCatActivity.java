@@ -85,12 +85,12 @@ public class WallpaperByCatActivity extends AppCompatActivity {
         }
     }
 
-    /** Same hand-over as the other wallpaper lists: the items go through AppConfig.cachedGifs. */
+    /** Same hand-over as the other wallpaper lists: the items go through AppConfig.cachedWallpapers. */
     public static void openDetails(WallpaperByCatActivity activity, int position) {
         Intent intent = new Intent(activity, WallPaperDetailsActivity.class);
         intent.putExtra("pos", position);
-        AppConfig.cachedGifs.clear();
-        AppConfig.cachedGifs.addAll(activity.wallpapers);
+        AppConfig.cachedWallpapers.clear();
+        AppConfig.cachedWallpapers.addAll(activity.wallpapers);
         activity.startActivity(intent);
     }
 

@@ -76,7 +76,7 @@ public class DetailsMediaTest {
         assertEquals(gif.getString(R.string.gif_saved) + " to GalleryImages", snackbar(gif));
 
         // A GIF the server does not have: nothing is counted and the user is asked to try again.
-        AppConfig.cachedWallpapers.get(gif.viewPager.getCurrentItem()).url = System.getProperty("app.host") + "media/gif/none.gif";
+        AppConfig.cachedGifs.get(gif.viewPager.getCurrentItem()).url = System.getProperty("app.host") + "media/gif/none.gif";
         shadowOf(gif).clickMenuItem(R.id.menu_download);
         assertTrue(AppHost.runUntil(() -> gif.getString(R.string.please_try_again).equals(snackbar(gif)), 30000));
         assertEquals("13", gif.downloadsText.getText().toString());
@@ -84,7 +84,7 @@ public class DetailsMediaTest {
         WallPaperDetailsActivity wall = openWallpaperDetails();
         assertEquals("6", wall.downloadsText.getText().toString());
         // An image the server does not have: the user is told it was not saved.
-        WallpaperItem2 shown = (WallpaperItem2) AppConfig.cachedGifs.get(wall.viewPager.getCurrentItem());
+        WallpaperItem2 shown = (WallpaperItem2) AppConfig.cachedWallpapers.get(wall.viewPager.getCurrentItem());
         String url = shown.url;
         shown.url = System.getProperty("app.host") + "media/wall/none.jpg";
         shadowOf(wall).clickMenuItem(R.id.menu_download);

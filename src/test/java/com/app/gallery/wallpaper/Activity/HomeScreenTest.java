@@ -60,20 +60,20 @@ public class HomeScreenTest {
         Intent next = tap(home.todayGifView);
         assertEquals(GIFsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("pos", -1));
-        assertEquals(AppConfig.todayGifs, AppConfig.cachedWallpapers);
+        assertEquals(AppConfig.todayGifs, AppConfig.cachedGifs);
 
         // A GIF of the popular row: details at that item.
         next = tap(item(R.id.rv_home_popular, 1).findViewById(R.id.iv_wall));
         assertEquals(GIFsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("pos", -1));
-        assertEquals(AppConfig.popularGifs, AppConfig.cachedWallpapers);
+        assertEquals(AppConfig.popularGifs, AppConfig.cachedGifs);
 
         // "More" of the popular row: the row's list in the search screen.
         next = tap(home.morePopularButton);
         assertEquals(SearchGIFActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("IS_CATITEM", true));
         assertEquals("Popular GIFs", AppConfig.gifTitle);
-        assertEquals(AppConfig.popularGifs, AppConfig.cachedWallpapers);
+        assertEquals(AppConfig.popularGifs, AppConfig.cachedGifs);
 
         // Photo and live items: 4K details with the row's list.
         next = tap(item(R.id.rv_home_wall, 2));

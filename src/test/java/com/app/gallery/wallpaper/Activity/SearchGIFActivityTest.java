@@ -69,7 +69,7 @@ public class SearchGIFActivityTest {
         Intent details = shadowOf(byCategory).getNextStartedActivity();
         assertEquals(GIFsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("pos", -1));
-        assertEquals(List.of("104", "103"), ids(AppConfig.cachedWallpapers));
+        assertEquals(List.of("104", "103"), ids(AppConfig.cachedGifs));
 
         // The text typed into the gallery's search action finds the tag alone, not the last category too.
         SearchView searchView = (SearchView) GIFActivity.toolbar.getMenu().findItem(R.id.nav_search).getActionView();
@@ -95,7 +95,7 @@ public class SearchGIFActivityTest {
 
         GIFActivityTest.item(list.recyclerView, 2, R.id.iv_wall).performClick();
         assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("pos", -1));
-        assertEquals(ids(AppConfig.latestGifs), ids(AppConfig.cachedWallpapers));
+        assertEquals(ids(AppConfig.latestGifs), ids(AppConfig.cachedGifs));
 
         // With banner ads on, an ad slot recycled after the shared banner moved on leaves it shown.
         View banner = bannerAfterRecycling(list.gifAdapter, list.recyclerView);

@@ -106,7 +106,7 @@ public class WallpaperActivityTest {
         assertEquals(shown.maxZoom, shown.currentZoom, 0.01f);
 
         // A stats request that fails leaves the item's stats as they were.
-        String downloads = ((WallpaperItem2) AppConfig.cachedGifs.get(4)).totalDownload;
+        String downloads = ((WallpaperItem2) AppConfig.cachedWallpapers.get(4)).totalDownload;
         String host = AppConfig.primaryHost;
         AppConfig.primaryHost = "http://127.0.0.1:1/";
         try {
@@ -116,7 +116,7 @@ public class WallpaperActivityTest {
             AppConfig.primaryHost = host;
         }
         assertEquals("504", details.wallpaperId);
-        assertEquals(downloads, ((WallpaperItem2) AppConfig.cachedGifs.get(4)).totalDownload);
+        assertEquals(downloads, ((WallpaperItem2) AppConfig.cachedWallpapers.get(4)).totalDownload);
     }
 
     @Test
