@@ -40,7 +40,7 @@ public final class CategoryClickHandler implements ItemClickListener, LoadCallba
             owner.gifCategories.addAll(wallpapers);
             // This publishes the fragment's own list object, which GifListFragment's category tab
             // reuses instead of fetching.
-            AppConfig.pendingWallpapers = owner.gifCategories;
+            AppConfig.pendingGifCategories = owner.gifCategories;
             owner.showEmpty(false);
             owner.setupGifsAdapter();
             return;

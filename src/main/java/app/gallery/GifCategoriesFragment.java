@@ -30,7 +30,7 @@ import com.app.gallery.wallpaper.Activity.MainActivity;
 import java.util.ArrayList;
 
 /**
- * Grid of GIF categories. It uses AppConfig.pendingWallpapers when that list has entries,
+ * Grid of GIF categories. It uses AppConfig.pendingGifCategories when that list has entries,
  * otherwise it fetches the list from the server.
  */
 public class GifCategoriesFragment extends Fragment {
@@ -117,14 +117,14 @@ public class GifCategoriesFragment extends Fragment {
         emptyView = view.findViewById(R.id.lyt_no_item);
         progressBar = view.findViewById(R.id.pb_wall);
         appUtils = new AppUtils(getActivity(), new CategoryClickHandler(this, 0));
-        // When pending data exists, the field is pointed at AppConfig.pendingWallpapers itself
+        // When pending data exists, the field is pointed at AppConfig.pendingGifCategories itself
         // rather than a copy, so changes made here show up there.
         gifCategories = new ArrayList<>();
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView = view.findViewById(R.id.rv_wall);
         recyclerView.setLayoutManager(layoutManager);
-        if (!AppConfig.pendingWallpapers.isEmpty()) {
-            gifCategories = AppConfig.pendingWallpapers;
+        if (!AppConfig.pendingGifCategories.isEmpty()) {
+            gifCategories = AppConfig.pendingGifCategories;
             // INVISIBLE rather than GONE keeps the spinner's space in the layout.
             progressBar.setVisibility(View.INVISIBLE);
             showEmpty(false);

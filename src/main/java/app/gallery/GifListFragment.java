@@ -110,7 +110,7 @@ public class GifListFragment extends Fragment {
         // this block.
         if (this.position == 0) {
             // Categories are fetched once and then reused from the shared cache
-            if (AppConfig.pendingWallpapers.isEmpty()) {
+            if (AppConfig.pendingGifCategories.isEmpty()) {
                 // The listener built with 2 receives the category fetch result.
                 this.categoryFetchTask = new ApiTask(getActivity(), new WallpaperItemListener(this, 2));
                 // The layout manager is set only when a fetch actually starts. The progress bar,
@@ -124,7 +124,7 @@ public class GifListFragment extends Fragment {
             }
             // This reuses the shared cache list itself, so later changes to either reference are
             // visible through both.
-            this.categories = AppConfig.pendingWallpapers;
+            this.categories = AppConfig.pendingGifCategories;
             this.progressBar.setVisibility(View.INVISIBLE);
             this.categoryRecyclerView.setLayoutManager(this.listLayoutManager);
             setEmptyVisible(false);
@@ -132,16 +132,16 @@ public class GifListFragment extends Fragment {
             return this.rootView;
         }
 
-        // The popular tab skips the network when AppConfig.favoriteGifs already holds items. An
+        // The popular tab skips the network when AppConfig.popularGifCache already holds items. An
         // empty cache always triggers a fetch.
         boolean shouldFetch = true;
         if (this.listType.equals("POPULAR")) {
-            if (!AppConfig.favoriteGifs.isEmpty()) {
-                this.gifs = AppConfig.favoriteGifs;
+            if (!AppConfig.popularGifCache.isEmpty()) {
+                this.gifs = AppConfig.popularGifCache;
                 shouldFetch = false;
             }
-        } else if (this.listType.equals("MOSTRATE") && !AppConfig.favoriteWallpapers.isEmpty()) {
-            this.gifs = AppConfig.favoriteWallpapers;
+        } else if (this.listType.equals("MOSTRATE") && !AppConfig.mostRatedGifCache.isEmpty()) {
+            this.gifs = AppConfig.mostRatedGifCache;
             shouldFetch = false;
         }
         if (shouldFetch) {

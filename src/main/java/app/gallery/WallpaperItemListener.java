@@ -78,9 +78,9 @@ public final class WallpaperItemListener implements ItemClickListener, ResultsLi
 				if (controller.listType.equals("POPULAR")) {
 					// The global refers to the same list object, so later additions to gifItems
 					// also appear there.
-					AppConfig.favoriteGifs = controller.gifs;
+					AppConfig.popularGifCache = controller.gifs;
 				} else if (controller.listType.equals("MOSTRATE")) {
-					AppConfig.favoriteWallpapers = controller.gifs;
+					AppConfig.mostRatedGifCache = controller.gifs;
 				}
 				controller.setEmptyVisible(false);
 				controller.showGifs();
@@ -92,7 +92,7 @@ public final class WallpaperItemListener implements ItemClickListener, ResultsLi
 					return;
 				}
 				controller.categories.addAll(arrayList);
-				AppConfig.pendingWallpapers = controller.categories;
+				AppConfig.pendingGifCategories = controller.categories;
 				controller.setEmptyVisible(false);
 				controller.setCategoryAdapter();
 				return;

@@ -81,10 +81,10 @@ public abstract class AppConfig implements Serializable {
 	/**
 	 * These lists can be replaced. A caller holding the old reference does not see the new list.
 	 */
-	public static ArrayList pendingGifs = new ArrayList<>();
-	public static ArrayList pendingWallpapers = new ArrayList<>();
-	public static ArrayList favoriteGifs = new ArrayList<>();
-	public static ArrayList favoriteWallpapers = new ArrayList<>();
+	public static ArrayList pendingMessages = new ArrayList<>();
+	public static ArrayList pendingGifCategories = new ArrayList<>();
+	public static ArrayList popularGifCache = new ArrayList<>();
+	public static ArrayList mostRatedGifCache = new ArrayList<>();
 
 	public static int gifPage = 0;
 	public static int wallpaperPage = 0;

@@ -211,7 +211,7 @@ public final class ContentLoadTask extends AsyncTask<String, Object, Object> {
                 messageCatItemActivity.progressBar.setVisibility(View.GONE);
                 if (booleanValue) {
                     // The list is stored globally and shown only on success.
-                    AppConfig.pendingGifs = arrayList;
+                    AppConfig.pendingMessages = arrayList;
                     messageCatItemActivity.setMessageAdapter(arrayList);
                 }
                 super.onPostExecute(success);

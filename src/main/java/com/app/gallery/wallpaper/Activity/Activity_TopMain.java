@@ -555,11 +555,11 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
     // === Open Message activity ===
     public static void openMessageCategory( Activity_TopMain context,
             ArrayList<GifItem> arryListMessage, TextView msgTTLTextView_category) {
-        // Same hand-off pattern as openGifDetails: the items go through AppConfig.pendingGifs, and
+        // Same hand-off pattern as openGifDetails: the items go through AppConfig.pendingMessages, and
         // the title is read from the row's TextView at tap time.
         AppConfig.showAds = false;
-        AppConfig.pendingGifs.clear();
-        AppConfig.pendingGifs.addAll(arryListMessage);
+        AppConfig.pendingMessages.clear();
+        AppConfig.pendingMessages.addAll(arryListMessage);
         String title = msgTTLTextView_category.getText().toString();
         Intent intent = new Intent(context, MessageCatItemActivity.class);
         intent.putExtra("IS_CATITEM", false);

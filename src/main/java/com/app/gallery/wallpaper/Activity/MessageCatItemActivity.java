@@ -29,7 +29,7 @@ import app.gesture.AppConfig;
 
 /**
  * Grid of messages with two columns. IS_CATITEM (default true) fetches the list from the network.
- * false shows AppConfig.pendingGifs under the TITLE extra.
+ * false shows AppConfig.pendingMessages under the TITLE extra.
  */
 @SuppressWarnings("ALL")
 public class MessageCatItemActivity extends AppCompatActivity {
@@ -83,7 +83,7 @@ public class MessageCatItemActivity extends AppCompatActivity {
             task.execute(urls);
         } else {
             // The already-held list goes straight to the adapter, with no network request.
-            setMessageAdapter(AppConfig.pendingGifs);
+            setMessageAdapter(AppConfig.pendingMessages);
         }
 
         adContainer = findViewById(R.id.adView);

@@ -27,7 +27,7 @@ import java.util.Objects;
 import model.MessageItem;
 
 /**
- * Shows the messages in AppConfig.pendingGifs in a pager, opening at the page given by the
+ * Shows the messages in AppConfig.pendingMessages in a pager, opening at the page given by the
  * "POSITION" extra (0 if absent).
  */
 public class MessageDetailsActivity extends AppCompatActivity {
@@ -57,9 +57,9 @@ public class MessageDetailsActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         position = intent.getIntExtra("POSITION", 0);
-        // This is the same list object as AppConfig.pendingGifs, not a copy, so changes made there
+        // This is the same list object as AppConfig.pendingMessages, not a copy, so changes made there
         // later also show here.
-        messages = AppConfig.pendingGifs;
+        messages = AppConfig.pendingMessages;
 
         pagerAdapter = new MessageDetailsPagerAdapter(this);
         viewPager = findViewById(R.id.vp_wall_details);

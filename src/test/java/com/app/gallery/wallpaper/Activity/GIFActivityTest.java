@@ -38,8 +38,8 @@ public class GIFActivityTest {
     /** From the app's start: splash, home, its Gallery button; the tabs fetch anew (no cached lists). */
     static GIFActivity openGallery() throws Exception {
         AppHost.start();
-        AppConfig.pendingWallpapers = new ArrayList<>();
-        AppConfig.favoriteGifs = new ArrayList<>();
+        AppConfig.pendingGifCategories = new ArrayList<>();
+        AppConfig.popularGifCache = new ArrayList<>();
         Activity_TopMain home = Robolectric.buildActivity(Activity_TopMain.class, StartUpTest.splashToNextScreen()).setup().get();
         home.findViewById(R.id.button_gallery).performClick();
         GIFActivity gallery = Robolectric.buildActivity(GIFActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

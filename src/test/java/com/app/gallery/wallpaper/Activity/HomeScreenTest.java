@@ -91,7 +91,7 @@ public class HomeScreenTest {
         next = tap(item(R.id.rv_home_mesg, 1));
         assertEquals(MessageDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("POSITION", -1));
-        assertEquals(AppConfig.messageGifs, AppConfig.pendingGifs);
+        assertEquals(AppConfig.messageGifs, AppConfig.pendingMessages);
 
         // The four buttons.
         assertEquals(GIFActivity.class.getName(), tap(home.galleryButton).getComponent().getClassName());

@@ -39,7 +39,7 @@ public class MessagesTest {
         assertEquals(10, list.recyclerView.getAdapter().getItemCount());
 
         MessageDetailsActivity details = openDetails(list, 4);
-        MessageItem item = (MessageItem) AppConfig.pendingGifs.get(4);
+        MessageItem item = (MessageItem) AppConfig.pendingMessages.get(4);
         View page = currentPage(details);
         assertEquals("Quotes", details.toolbar.getTitle().toString());
         assertEquals("❝ " + item.message + " ❞", ((TextView) page.findViewById(R.id.tv_mesg)).getText().toString());
@@ -64,7 +64,7 @@ public class MessagesTest {
         MessageCatItemActivity list = Robolectric.buildActivity(MessageCatItemActivity.class, intent).setup().get();
         assertEquals(((TextView) home.findViewById(R.id.tv_mesgfest)).getText().toString(), list.toolbar.getTitle().toString());
         assertEquals(AppConfig.festMessageGifs.size(), list.recyclerView.getAdapter().getItemCount());
-        assertSame(AppConfig.festMessageGifs.get(1), AppConfig.pendingGifs.get(1));
+        assertSame(AppConfig.festMessageGifs.get(1), AppConfig.pendingMessages.get(1));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class MessagesTest {
         MessageCatItemActivity list = openList(new Intent().putExtra("IS_CATITEM", true));
         // Page 5 has a meaning and its neighbour 6 has none; ViewPager builds both.
         MessageDetailsActivity details = openDetails(list, 5);
-        assertTrue(sharedText(details).endsWith("\n\n(" + ((MessageItem) AppConfig.pendingGifs.get(5)).meaning + ")"));
+        assertTrue(sharedText(details).endsWith("\n\n(" + ((MessageItem) AppConfig.pendingMessages.get(5)).meaning + ")"));
         details.viewPager.setCurrentItem(6);
         AppHost.runUntil(() -> false, 200);
         assertFalse(sharedText(details).contains("\n\n"));

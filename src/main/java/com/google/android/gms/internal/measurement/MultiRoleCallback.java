@@ -37,10 +37,10 @@ public final class MultiRoleCallback implements ItemClickListener2, TaskCallback
         switch (kind) {
             case 1: {
                 // Same hand-over as the message list screen: the row's items go through
-                // AppConfig.pendingGifs and the details screen gets the position.
+                // AppConfig.pendingMessages and the details screen gets the position.
                 android.app.Activity activity = (android.app.Activity) host;
-                AppConfig.pendingGifs.clear();
-                AppConfig.pendingGifs.addAll((ArrayList) extra);
+                AppConfig.pendingMessages.clear();
+                AppConfig.pendingMessages.addAll((ArrayList) extra);
                 Intent intent = new Intent(activity, MessageDetailsActivity.class);
                 intent.putExtra("POSITION", position);
                 activity.startActivity(intent);
