@@ -127,7 +127,6 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
           if (adView == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView = new AdView(context);
-            // AppConfig.bannerAdUnitId holds the banner ad unit id.
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
             adView.setAdSize(new AdSize(300, 250));
             holder.adContainer.addView(adView);
